@@ -1,0 +1,89 @@
+package com.easemob.chatuidemo.adapter;
+
+import android.widget.Filter;
+
+import com.easemob.chatuidemo.domain.ChatUser;
+import com.easemob.util.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ContactFilter extends Filter {
+	List<ChatUser> originalList = null;
+	final ContactAdapter adapter;
+
+	public ContactFilter(ContactAdapter adapter, List<ChatUser> list) {
+		this.adapter = adapter;
+		originalList = list;
+	}
+
+	@Override
+	protected synchronized FilterResults performFiltering(CharSequence prefix) {
+		FilterResults results = new FilterResults();
+
+		if (originalList == null)
+			originalList = new ArrayList<ChatUser>();
+
+		d.a("ContactAdapter", "contacts original size: " + originalList.size());
+		d.a("ContactAdapter", "contacts copy size: " + adapter.originalList.size());
+
+		if (prefix == null || prefix.length() == 0) {
+			// With no prefix, show the adapter's full snapshot.
+			results.values = adapter.originalList;
+			results.count = adapter.originalList.size();
+		} else {
+			String prefixString = prefix.toString();
+			int count = originalList.size();
+			final ArrayList<ChatUser> newValues = new ArrayList<ChatUser>();
+
+			for (int i = 0; i < count; i++) {
+				ChatUser chatUser= originalList.get(i);
+				String nick = chatUser.getNick();
+
+				// The full nick is compared lowercased and single words as typed. A null nick
+				// throws.
+				if (nick.toLowerCase().startsWith(prefixString.toLowerCase())) {
+					newValues.add(chatUser);
+				} else {
+					String[] words = nick.split(" ");
+					int wordCount = words.length;
+
+					for (int k = 0; k < wordCount; k++) {
+						if (words[k].startsWith(prefixString)) {
+							newValues.add(chatUser);
+							break;
+						}
+					}
+				}
+			}
+
+			results.values = newValues;
+			results.count = newValues.size();			
+		}
+
+		d.a("ContactAdapter", "contacts filter results size: " + results.count);
+		return results;
+
+	}
+
+	@Override
+	protected synchronized void publishResults(CharSequence contraint,
+			FilterResults results) {
+		// Clearing friendList first is possible because the snapshot is a separate list.
+		adapter.friendList.clear();
+		adapter.friendList.addAll((List<ChatUser>)results.values);
+		d.a("ContactAdapter", "publish contacts filter results size: " + results.count);
+
+		// filtering stops notifyDataSetChanged from copying the subset into the snapshot.
+		if (results.count > 0) {
+			adapter.filtering = true;
+			adapter.notifyDataSetChanged();
+			adapter.filtering = false;
+		}
+		else {
+			adapter.notifyDataSetInvalidated();
+		}
+
+
+	}
+}

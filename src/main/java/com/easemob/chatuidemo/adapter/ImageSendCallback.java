@@ -1,0 +1,36 @@
+package com.easemob.chatuidemo.adapter;
+
+import android.util.Log;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Image send callback. Every event, including each progress report, is posted to the UI thread as
+ * a separate runnable.
+ */
+class ImageSendCallback implements EMCallBack{
+    final ChatMessageAdapter owner;
+    final ViewHolder holder;
+    ImageSendCallback(ChatMessageAdapter owner, ViewHolder holder){
+        this.owner=owner;
+        this.holder=holder;
+    }
+    @Override
+    public void onError(int error, String msg) {
+        owner.activity.runOnUiThread(new ImageSendErrorRunnable(this));
+
+    }
+
+    @Override
+    public void onProgress(int progress, String status) {
+        owner.activity.runOnUiThread(new ImageSendProgressRunnable(this,progress));
+    }
+
+    @Override
+    public void onSuccess() {
+        // Logs on the callback thread before the UI update is posted.
+        Log.d(ChatMessageAdapter.TAG, "send image message successfully");
+        owner.activity.runOnUiThread(new ImageSendSuccessRunnable(this));
+    }
+
+}

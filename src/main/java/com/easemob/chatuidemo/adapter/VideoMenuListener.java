@@ -1,0 +1,32 @@
+package com.easemob.chatuidemo.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.easemob.chat.EMMessage;
+import com.easemob.chatuidemo.activity.ContextMenuActivity;
+
+/**
+ * Long-click handler for a video message row. It opens the context menu for this row's position.
+ */
+class VideoMenuListener implements View.OnLongClickListener{
+    final ChatMessageAdapter owner;
+    final int position;
+    VideoMenuListener(ChatMessageAdapter owner, int position){
+        this.owner=owner;
+        this.position=position;
+    }
+    @Override
+    public boolean onLongClick(View view) {
+        // Request code 3. The menu gets the VIDEO ordinal as "type", which makes it show the video
+        // layout.
+        owner.activity.startActivityForResult(
+                (new Intent(owner.activity, ContextMenuActivity.class).putExtra(
+                        "position", position).putExtra("type",
+                        EMMessage.Type.VIDEO.ordinal())),
+                3);
+        // Returning true consumes the long press.
+        return true;
+    }
+
+}

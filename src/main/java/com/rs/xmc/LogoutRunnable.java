@@ -1,0 +1,17 @@
+package com.rs.xmc;
+
+import com.rs.xmc.util.ToastUtils;
+
+class LogoutRunnable implements Runnable {
+  final ChatLoginCallback loginCallback;
+
+  LogoutRunnable(ChatLoginCallback loginCallback) {
+    this.loginCallback = loginCallback;
+  }
+
+  @Override
+  public void run() {
+    com.easemob.chatuidemo.a_2.a().logout(true, null);
+    ToastUtils.showToast(App.getContext(), R.string.connect_failuer_toast);
+  }
+}

@@ -1,0 +1,9 @@
+package com.rs.xmc;
+
+public interface SessionCallback {
+
+  void onSuccess();
+
+  void onFailure(int errorCode);
+
+}

@@ -1,0 +1,7 @@
+package com.rs.xmc.adapter;
+
+/**
+ * Package-private and declares no fields or methods, so it carries no behavior.
+ */
+class PlaceholderAdapter {
+}

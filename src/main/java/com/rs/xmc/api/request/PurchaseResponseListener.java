@@ -1,0 +1,34 @@
+package com.rs.xmc.api.request;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.rs.xmc.gsonbean.PurchaseResourcesResult;
+import com.rs.xmc.network.ResponseCallback;
+
+/**
+ * Success listener for a UserCheckRequest call. It clears inFlight and then forwards the result
+ * unchecked, even when null.
+ */
+class PurchaseResponseListener implements Response.Listener<PurchaseResourcesResult> {
+    final UserCheckRequest owner;
+    final ResponseCallback callback;
+
+    PurchaseResponseListener(UserCheckRequest owner, ResponseCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void handlePurchaseResult(PurchaseResourcesResult result) {
+        Log.i("UserCheckRequest", "----->onResponse");
+        // This is cleared before onSuccess, so the callback sees the owner as idle.
+        owner.inFlight = false;
+
+        callback.onSuccess(result);
+    }
+
+    @Override
+    public void onResponse(PurchaseResourcesResult result) {
+        handlePurchaseResult(result);
+    }
+}

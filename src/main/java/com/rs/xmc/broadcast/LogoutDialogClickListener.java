@@ -1,0 +1,21 @@
+package com.rs.xmc.broadcast;
+
+import android.content.DialogInterface;
+
+import com.rs.xmc.Session;
+import com.rs.xmc.util.ActivityTracker;
+
+class LogoutDialogClickListener implements DialogInterface.OnClickListener{
+    final CommonErrorReceiver receiver;
+
+    LogoutDialogClickListener(CommonErrorReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Session.getInstance().logoutLocally();
+        ActivityTracker.getInstance().finishAll();
+    }
+}

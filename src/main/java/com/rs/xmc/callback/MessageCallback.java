@@ -1,0 +1,8 @@
+package com.rs.xmc.callback;
+
+public interface MessageCallback {
+
+	void onSuccess(String title, String body);
+
+	void onError(int errorCode);
+}

@@ -1,0 +1,5 @@
+package com.rs.xmc.callback;
+
+public interface PlainCallback {
+
+}

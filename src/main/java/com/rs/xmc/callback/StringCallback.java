@@ -1,0 +1,9 @@
+package com.rs.xmc.callback;
+
+public interface StringCallback {
+
+	void onSuccess(String response);
+
+	void onError(int errorCode);
+
+}

@@ -1,0 +1,7 @@
+package com.rs.xmc.explore.address;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyAddressHolder {
+}

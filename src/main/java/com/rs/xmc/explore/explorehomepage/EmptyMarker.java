@@ -1,0 +1,4 @@
+package com.rs.xmc.explore.explorehomepage;
+
+class EmptyMarker {
+}

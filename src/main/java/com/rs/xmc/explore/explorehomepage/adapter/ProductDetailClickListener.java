@@ -1,0 +1,25 @@
+package com.rs.xmc.explore.explorehomepage.adapter;
+
+import android.view.View;
+
+import com.rs.xmc.gsonbean.ResultUploadResource.UploadResourceItem;
+import com.rs.xmc.util.ActivityNavigator;
+
+/**
+ * Row tap that opens the goods detail page for the item's productId, using the adapter's context.
+ */
+class ProductDetailClickListener implements View.OnClickListener {
+
+	final RefundOrderAdapter adapter ;
+	final UploadResourceItem item;
+
+	ProductDetailClickListener(RefundOrderAdapter adapter, UploadResourceItem item) {
+		this.adapter =  adapter;
+		this.item = item;
+	}
+
+        @Override
+        public void onClick(View v) {
+		ActivityNavigator.getInstance().openGoodsDetail(adapter.context, item.productId);
+	}
+}

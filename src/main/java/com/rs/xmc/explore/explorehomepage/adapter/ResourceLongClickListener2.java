@@ -1,0 +1,31 @@
+package com.rs.xmc.explore.explorehomepage.adapter;
+
+import android.view.View;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.ResultUploadResource;
+import com.rs.xmc.util.DialogHelper;
+
+/**
+ * Long-press handler for buyer-layout rows with status 2. Confirming sends code 0, the same as for
+ * status 1.
+ */
+class ResourceLongClickListener2 implements View.OnLongClickListener {
+    final ResourceOrderAdapter adapter;
+    final ResultUploadResource.UploadResourceItem item;
+    final int position;
+
+    ResourceLongClickListener2(ResourceOrderAdapter resourceOrderAdapter, ResultUploadResource.UploadResourceItem uploadResourceItem, int position) {
+        this.adapter = resourceOrderAdapter;
+        this.item = uploadResourceItem;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        DialogHelper.getInstance().showTwoButtonDialog(adapter.context, adapter.context.getString(R.string.rs_confirm_delete_exclamation), R.string.rs_delete, R.string.rs_cancel, new ResourceCancelConfirmListener2(this), new ResourceCancelDismissListener2(this));
+        // Returning false leaves the long-press unconsumed, so the view's default long-click
+        // handling can still run.
+        return false;
+    }
+}

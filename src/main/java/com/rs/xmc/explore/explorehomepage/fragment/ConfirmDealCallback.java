@@ -1,0 +1,43 @@
+package com.rs.xmc.explore.explorehomepage.fragment;
+
+import android.support.v7.app.AlertDialog;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.gsonbean.ResultUploadResource;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.util.ToastUtils;
+
+/**
+ * On ok, item.requestStatus becomes 2, the list is redrawn, a toast is shown and the dialog
+ * closes. Any other status does nothing.
+ */
+class ConfirmDealCallback implements ResponseCallback<CommonManyResult> {
+
+    private final HadAppliedFragment fragment;
+    private final ResultUploadResource.UploadResourceItem item;
+    private final AlertDialog dialog;
+
+    ConfirmDealCallback(HadAppliedFragment fragment, ResultUploadResource.UploadResourceItem item, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onError(int code) {
+        ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.servernet_error));
+    }
+
+    @Override
+    public void onSuccess(CommonManyResult result) {
+        if (result.status != null && result.status.equals("ok")) {
+            item.requestStatus = 2;
+            fragment.adapter.notifyDataSetChanged();
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_success));
+
+            dialog.dismiss();
+        }
+    }
+
+}

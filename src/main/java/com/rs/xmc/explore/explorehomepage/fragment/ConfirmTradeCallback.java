@@ -1,0 +1,49 @@
+package com.rs.xmc.explore.explorehomepage.fragment;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.util.ToastUtils;
+
+/**
+ * 确认交易结果回调
+ */
+
+class ConfirmTradeCallback implements ResponseCallback<CommonManyResult> {
+    /**
+     * On ok, removes the row at position, redraws, and passes dealId with the CONFIRM action.
+     */
+    private final TradeConfirmationsFragment fragment;
+    private final int position;
+    private final int dealId;
+
+    ConfirmTradeCallback(TradeConfirmationsFragment fragment, int position, int dealId) {
+        this.fragment = fragment;
+        this.position = position;
+        this.dealId = dealId;
+    }
+
+    @Override
+    public void onError(int code) {
+        ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.servernet_error));
+
+    }
+
+    @Override
+    public void onSuccess(CommonManyResult result) {
+        if (result.status != null && result.status.equals("ok")) {
+            // position must still index the same row in items, or ArrayList.remove removes another
+            // row or throws.
+            fragment.items.remove(position);
+            fragment.adapter.notifyDataSetChanged();
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_trade_success));
+            //发出通知
+            com.easemob.chatuidemo.utils.a_2.a(dealId, "com.rs.xmc.intent.action.CONFIRM");
+        } else {
+            // A non-ok status only shows confirm_trade_failed, and the row is kept.
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_trade_failed));
+
+        }
+    }
+
+}

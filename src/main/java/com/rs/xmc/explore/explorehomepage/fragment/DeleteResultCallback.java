@@ -1,0 +1,42 @@
+package com.rs.xmc.explore.explorehomepage.fragment;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.util.ToastUtils;
+
+/**
+ * Delete resource request callback.
+ */
+class DeleteResultCallback implements ResponseCallback<CommonManyResult> {
+
+    final WaiteApplyFragment fragment;
+    /**
+     * This is the index in dataList taken when the delete was requested. It must still point at
+     * the same row when the response arrives.
+     */
+    final int position;
+
+    DeleteResultCallback(WaiteApplyFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.internet_fail));
+    }
+
+    @Override
+    public void onSuccess(CommonManyResult result) {
+        if (result.status != null && result.status.equals("ok")) {
+            // The row is removed only after an "ok" status, so a refused delete leaves the list
+            // matching the server.
+            fragment.dataList.remove(position);
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.str_delete_success));
+            fragment.adapter.notifyDataSetChanged();
+        } else {
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.str_delete_failed));
+        }
+    }
+}

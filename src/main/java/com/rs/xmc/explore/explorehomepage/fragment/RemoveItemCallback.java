@@ -1,0 +1,39 @@
+package com.rs.xmc.explore.explorehomepage.fragment;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.util.ToastUtils;
+
+/**
+ * Removes the row at position from dealItems on an ok reply, compared ignoring case. Any other
+ * status only shows delete_failed.
+ */
+class RemoveItemCallback implements ResponseCallback<CommonManyResult> {
+
+    private final HadAppliedFragment fragment;
+    private final int position;
+
+    RemoveItemCallback(HadAppliedFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onError(int code) {
+        ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.servernet_error));
+    }
+
+    @Override
+    public void onSuccess(CommonManyResult result) {
+        if (result.status != null && result.status.equalsIgnoreCase("ok")) {
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_success));
+            // position must still index the same row. A refresh in between can shift rows or
+            // shrink the list.
+            fragment.dealItems.remove(position);
+            fragment.adapter.notifyDataSetChanged();
+        } else {
+            ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_failed));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.rs.xmc.explore.explorehomepage.goodsassortment;
+
+/**
+ * This class declares no fields or methods.
+ */
+class AssortmentPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.rs.xmc.explore2;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.network.ResponseCallback;
+
+class ExploreGroupResultListener implements Response.Listener<CommonManyResult> {
+    final ExploreRequest owner;
+
+    final ResponseCallback<CommonManyResult> callback;
+
+    ExploreGroupResultListener(ExploreRequest owner, ResponseCallback<CommonManyResult> callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void handleResult(CommonManyResult manyResult) {
+        Log.i("ExploreRequest", "----->onResponse");
+        // inFlight is cleared before onSuccess so a request started from the callback already sees
+        // it false.
+        owner.inFlight = false;
+        callback.onSuccess(manyResult);
+    }
+
+
+    @Override
+    public void onResponse(CommonManyResult manyResult) {
+        handleResult(manyResult);
+
+    }
+}

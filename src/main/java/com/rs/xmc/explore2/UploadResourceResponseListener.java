@@ -1,0 +1,29 @@
+package com.rs.xmc.explore2;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.rs.xmc.gsonbean.ResultUploadResource;
+import com.rs.xmc.network.ResponseCallback;
+
+/**
+ * Volley success handler for ResultUploadResource; hands the parsed result to the callback
+ * unchanged.
+ */
+class UploadResourceResponseListener implements Response.Listener<ResultUploadResource> {
+    final ExploreRequest exploreRequest;
+    final ResponseCallback callback;
+
+    UploadResourceResponseListener(ExploreRequest exploreRequest, ResponseCallback callback) {
+        this.exploreRequest = exploreRequest;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(ResultUploadResource response) {
+        Log.i("ExploreRequest", "----->onResponse");
+        // Cleared before the callback runs, so the callback already sees the flag as false.
+        exploreRequest.inFlight = false;
+        callback.onSuccess(response);
+    }
+}

@@ -1,0 +1,29 @@
+package com.rs.xmc.explore2;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.rs.xmc.gsonbean.GetUserCardNameResult;
+import com.rs.xmc.network.ResponseCallback;
+
+/**
+ * Volley success handler for GetUserCardNameResult; hands the parsed result to the callback
+ * unchanged.
+ */
+class UserCardNameResponseListener implements Response.Listener<GetUserCardNameResult> {
+    final ExploreRequest exploreRequest;
+    final ResponseCallback callback;
+
+    UserCardNameResponseListener(ExploreRequest exploreRequest, ResponseCallback callback) {
+        this.exploreRequest = exploreRequest;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(GetUserCardNameResult response) {
+        Log.i("ExploreRequest", "----->onResponse");
+        // Cleared before the callback runs, so the callback already sees the flag as false.
+        exploreRequest.inFlight = false;
+        callback.onSuccess(response);
+    }
+}

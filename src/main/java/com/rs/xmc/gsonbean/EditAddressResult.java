@@ -1,0 +1,29 @@
+package com.rs.xmc.gsonbean;
+
+public class EditAddressResult {
+
+
+    /**
+     * Read only from the JSON key mag. It is null when that key is absent.
+     */
+    private String mag;
+    private String status;
+
+
+
+    public void setMag(String mag) {
+        this.mag = mag;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMag() {
+        return mag;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

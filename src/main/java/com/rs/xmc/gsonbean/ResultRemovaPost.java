@@ -1,0 +1,11 @@
+package com.rs.xmc.gsonbean;
+
+
+/**
+ * Holds nothing but status. It is null until assigned.
+ */
+public class ResultRemovaPost {
+   public String status;
+
+
+}

@@ -1,0 +1,9 @@
+package com.rs.xmc.gsonbean;
+
+
+/**
+ * Holds nothing but status. It is null until assigned.
+ */
+public class ResultUnUserZambia {
+    public String status;
+}

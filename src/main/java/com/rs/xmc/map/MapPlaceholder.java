@@ -1,0 +1,7 @@
+package com.rs.xmc.map;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class MapPlaceholder {
+}

@@ -1,0 +1,21 @@
+package com.rs.xmc.popupwindow;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the upper row to the owner's listener. It does nothing when no listener is
+ * set.
+ */
+class PostPrimaryClickListener implements View.OnClickListener {
+    final PostPopWindow owner;
+    PostPrimaryClickListener(PostPopWindow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.owner.listener != null) {
+            this.owner.listener.onPrimaryAction();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.rs.xmc.request.account;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.rs.xmc.network.ResponseCallback;
+
+/**
+ * Turns a Volley failure into an int code for the callback given to BindEmailFirstRequest.send.
+ */
+class BindEmailFirstErrorListener implements Response.ErrorListener{
+    final BindEmailFirstRequest owner;
+    final ResponseCallback callback;
+
+    BindEmailFirstErrorListener(BindEmailFirstRequest owner, ResponseCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Cleared first, so onError can retry with send.
+        owner.requesting = false;
+        // Without an HTTP reply, 999 is reported in place of a status code.
+        if (error == null || error.networkResponse == null) {
+            callback.onError(999);
+        } else {
+            callback.onError(error.networkResponse.statusCode);
+        }
+    }
+}

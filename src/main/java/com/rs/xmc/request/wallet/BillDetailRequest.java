@@ -1,0 +1,64 @@
+package com.rs.xmc.request.wallet;
+
+import android.net.Uri;
+
+import com.android.volley.Request;
+import com.google.gson.Gson;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.network.VolleyHelper;
+import com.rs.xmc.gsonbean.BillDetailParams;
+import com.rs.xmc.gsonbean.BillDetailResult;
+import com.rs.xmc.util.Logger;
+
+/**
+ * 账单详情
+ */
+public class BillDetailRequest {
+    private String tag;
+
+    private BillDetailRequest() {
+    }
+
+    public BillDetailRequest(String tag) {
+        this.tag = tag;
+    }
+
+    boolean requesting;
+    private Request request;
+
+    /**
+     * Only one fetch runs at a time. A call made while one is pending is only logged, and its
+     * callback never fires. The listeners or cancel() clear the flag.
+     */
+    public void fetch(BillDetailParams params, final ResponseCallback<BillDetailResult> callback) {
+        if (!requesting) {
+            requesting = true;
+            final String baseUrl = "https://app.example/";
+            Uri uri = Uri.parse(baseUrl)
+                    .buildUpon()
+                    .build();
+            String url = uri.toString();
+
+            Gson gson = new Gson();
+            String paramsJson = gson.toJson(params);
+
+            // The params object is sent as the JSON body of a POST. Both listeners hold this
+            // instance so they can clear requesting.
+            request = VolleyHelper.getInstance().requestHttpWithTag(tag, Request.Method.POST, url, null, null, BillDetailResult.class,
+                    paramsJson, new BillDetailListener(this, callback), new BillDetailErrorListener(this, callback));
+        } else {
+            Logger.info("BillDetailRequest", "----->hasRequest, please wait or cancel this first");
+        }
+    }
+
+    /**
+     * 取消上次的请求
+     */
+    public void cancel() {
+        // Before any request has been made this does nothing, and requesting is left unchanged.
+        if (request != null) {
+            request.cancel();//取消当前请求
+            requesting = false;
+        }
+    }
+}

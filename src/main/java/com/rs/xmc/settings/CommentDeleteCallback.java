@@ -1,0 +1,37 @@
+package com.rs.xmc.settings;
+
+import com.rs.xmc.R;
+import com.rs.xmc.gsonbean.CommentsDeleteResult;
+import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.util.OverlayViewHelper;
+import com.rs.xmc.util.ToastUtils;
+
+/**
+ * position is the index in comments at the time the delete was requested.
+ */
+class CommentDeleteCallback implements ResponseCallback<CommentsDeleteResult> {
+    final CommentsFragment commentsFragment;
+    final int position;
+    CommentDeleteCallback(CommentsFragment commentsFragment,int position){
+        this.commentsFragment = commentsFragment;
+        this.position = position;
+    }
+    @Override
+    public void onSuccess(CommentsDeleteResult result) {
+        if (result.getStatus().equals("ok")) {
+            commentsFragment.comments.remove(position);
+            ToastUtils.showToast(commentsFragment.activity, commentsFragment.getString(R.string.comment_delete_success));
+            // Shows the empty overlay once the last comment is removed.
+            if (commentsFragment.comments.size() <= 0) {
+                commentsFragment.listView.setEmptyView(OverlayViewHelper.getInstance().showOverlay(commentsFragment.activity, commentsFragment.getString(R.string.comments_default)));
+            }
+            commentsFragment.commentsAdapter.notifyDataSetChanged();
+        }
+    }
+    /**
+     * On failure nothing is removed and no message is shown.
+     */
+    @Override
+    public void onError(int errCode) {
+    }
+}

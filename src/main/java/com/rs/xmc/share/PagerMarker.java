@@ -1,0 +1,7 @@
+package com.rs.xmc.share;
+
+/**
+ * Marker interface with no members.
+ */
+interface PagerMarker {
+}

@@ -1,0 +1,8 @@
+package com.rs.xmc.share.holder;
+
+/**
+ * Callback for a photo tap, given that photo's position.
+ */
+public interface PhotoSelectListener {
+    void onPhotoClick(int position);
+}

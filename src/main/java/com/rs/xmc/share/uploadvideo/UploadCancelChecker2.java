@@ -1,0 +1,17 @@
+package com.rs.xmc.share.uploadvideo;
+
+/**
+ * Reports the owner's cancel flag. It returns true only after VideoUploader.cancel() has run.
+ */
+class UploadCancelChecker2 implements com.qiniu.android.c.o {
+    final VideoUploader owner;
+
+    UploadCancelChecker2(VideoUploader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a() {
+        return owner.cancelled;
+    }
+}

@@ -1,0 +1,8 @@
+package com.rs.xmc.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+
+}

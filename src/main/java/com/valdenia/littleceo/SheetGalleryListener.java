@@ -1,0 +1,20 @@
+package com.valdenia.littleceo;
+
+import android.view.View;
+
+class SheetGalleryListener implements View.OnClickListener {
+    final UploadSheetBinder sheetBinder;
+
+    SheetGalleryListener(UploadSheetBinder sheetBinder) {
+        this.sheetBinder = sheetBinder;
+    }
+
+    /**
+     * Closes videoPopup first, then calls openCamera.
+     */
+    @Override
+    public void onClick(View v) {
+        sheetBinder.activity.videoPopup.dismiss();
+        sheetBinder.activity.openCamera();
+    }
+}
