@@ -36,6 +36,7 @@ import com.easemob.chatuidemo.domain.ChatUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rs.xmc.adapter.MainFragmentPagerAdapter;
 import com.rs.xmc.location.LocationManager;
+import com.rs.xmc.service.MyLocationUpdateService;
 import com.rs.xmc.appupdate.UpdateChecker;
 import com.rs.xmc.api.request.UserDetailRequest;
 import com.rs.xmc.xmcactivity.XmcActivityRequest;
@@ -131,7 +132,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         // Registered before the user check, so it exists on both paths; onDestroy unregisters it.
         registerReceiver(networkReceiver, filter);
         MobclickAgent.openActivityDurationTrack(false);
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
         user = Session.getInstance().getUser();
         // Without a session user the start screen opens on tab 0 and this activity finishes.
         // Android then goes straight to onDestroy, so onStart and onResume, which use the views
@@ -156,6 +157,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
             EMGroupManager.getInstance().addGroupChangeListener(com.easemob.chatuidemo.b.a_2.a());
             EMChat.getInstance().setAppInited();
             checkUpdate();
+            startService(new Intent(this, MyLocationUpdateService.class));
             // user is non-null on this branch, which showEditProfileDialog relies on.
             showEditProfileDialog();
         }
@@ -221,7 +223,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     }
 
     /**
-     * avatarView must already be assigned before this runs, because it gets a click listener here.
+     * Binds each menu item to the click listener; the header around the avatar opens the profile.
      */
     void initMenuViews(View menuView) {
         menuGuideLayout = (RelativeLayout) menuView.findViewById(R.id.layout_menu_guide);
@@ -233,19 +235,18 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         updateMenuGuide();
         menuView.findViewById(R.id.layout_website).setOnClickListener(clickListener);
         menuView.findViewById(R.id.layout_about).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.layout_activity).setOnClickListener(clickListener);
-        avatarView.setOnClickListener(clickListener);
-        menuView.findViewById(R.id.user_profile_manager).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.authentication).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.userImageView).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.qr_code).setOnClickListener(clickListener);
 
-        menuView.findViewById(R.id.layout_activity).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_layout).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_advice).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.topic_layout).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_place).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_attributes).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_contacts).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_black).setOnClickListener(clickListener);
-        menuView.findViewById(R.id.setting_job).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.chats).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.appointment).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.purchased_resources).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.my_resources).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.my_orders).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.my_wallets).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.feedback).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.setting).setOnClickListener(clickListener);
 
 
         menuView.findViewById(R.id.layout_website).setOnLongClickListener(new WebsiteLongClickListener(this));
@@ -260,14 +261,14 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         resideMenu = new ResideMenu(this, menuViewListener);
         resideMenu.setUse3D(false);
         resideMenu.setBackground(R.drawable.menu_background);
-        resideMenu.a(this);
+        resideMenu.attachToActivity(this);
         resideMenu.setMenuListener(menuListener);
         // 0.8f is the value passed to setScaleValue.
         resideMenu.setScaleValue(0.8f);
-        resideMenu.a(0, 0);
+        resideMenu.setMenuTranslation(0, 0);
     }
 
-    private MenuListener menuListener = new MainMenuListener(this);
+    private MenuListener menuListener = new ResideMenuCallbackAdapter(this);
 
     private MenuViewListener menuViewListener = new MenuViewInflater(this);
 
@@ -593,7 +594,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     }
 
     public void closeMenu() {
-        resideMenu.a();
+        resideMenu.closeMenu();
     }
 
     public ResideMenu getResideMenu() {

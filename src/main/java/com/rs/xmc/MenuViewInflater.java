@@ -24,8 +24,7 @@ class MenuViewInflater implements MenuViewListener {
         activity.nameText = (TextView) view.findViewById(R.id.text_name);
         activity.cityText = (TextView) view.findViewById(R.id.text_city);
         activity.badgeView = (ImageView) view.findViewById(R.id.image_badge);
-        // Must come after the assignments, because initMenuViews attaches a listener to avatarView
-        // and later code reads these fields.
+        // Must come after the assignments, because later code reads these fields.
         activity.initMenuViews(view);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.easemob.chat.EMChatManager;
 import com.rs.xmc.api.request.LoginRequest;
+import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.LoginRequestParams;
 import com.rs.xmc.model.User;
 import com.rs.xmc.util.PhoneValidator;

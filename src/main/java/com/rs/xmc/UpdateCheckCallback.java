@@ -17,7 +17,7 @@ class UpdateCheckCallback implements UpdateCallback {
 
     @Override
     public void onUpdateResult(UpdateInfo updateInfo, int reason) {
-        DialogHelper.getInstance().showUpdateDialog(updateInfo, updateInfo.md5,
+        DialogHelper.getInstance().showUpdateDialog(updateInfo, updateInfo.description,
                 activity.getString(R.string.check_update_url), reason, activity);
     }
 

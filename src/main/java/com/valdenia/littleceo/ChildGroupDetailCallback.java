@@ -19,7 +19,7 @@ class ChildGroupDetailCallback implements ResponseCallback<Region> {
 	 */
 	@Override
 	public void onError(int statusCode) {
-		fragment.hideProgress();
+		fragment.dismissLoadingDialog();
 	}
 
 	@Override

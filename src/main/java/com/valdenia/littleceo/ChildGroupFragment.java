@@ -47,7 +47,7 @@ public class ChildGroupFragment extends BaseFragment implements UltimateRecycler
 	 * An "ok" answer with no data only shows a toast. It leaves offset and both flags unchanged,
 	 * so the next request repeats the same offset.
 	 */
-	private void handleListResponse(ProductionResult response) {
+	void processProductions(ProductionResult response) {
 		dismissLoadingDialog();
 		if (response == null) {
 			AppConstants.log(TAG, "response is null");
@@ -79,7 +79,7 @@ public class ChildGroupFragment extends BaseFragment implements UltimateRecycler
 					}
 					
 				} else if (status.equalsIgnoreCase("error")) {
-					recyclerView.e();
+					recyclerView.disableLoadmore();
 					if (appending) {
 						items.clear();
 						adapter.notifyDataSetChanged();
@@ -89,7 +89,7 @@ public class ChildGroupFragment extends BaseFragment implements UltimateRecycler
 			}
 		}
 	}
-	private void handleRegionResponse(Region response) {
+	void processProduction(Region response) {
 		// super is called here so loadEnabled keeps its value.
 		super.dismissLoadingDialog();
 		if (response == null) {
@@ -145,7 +145,7 @@ public class ChildGroupFragment extends BaseFragment implements UltimateRecycler
 		dismissLoadingDialog();
 		ToastUtils.showToast(activity, getString(R.string.popup_remote_error_productions));
 	}
-	private void showLoadErrorAndHide() {
+	void showLoadErrorAndHide() {
 		super.dismissLoadingDialog();
 		ToastUtils.showToast(activity, getString(R.string.popup_remote_error_productions));
 	}
@@ -182,13 +182,14 @@ public class ChildGroupFragment extends BaseFragment implements UltimateRecycler
 	protected void setupRecyclerView(UltimateRecyclerView recyclerView, ProductionAdapter adapter) {
 		recyclerView.setHasFixedSize(true);
 		recyclerView
-			.setLayoutManager(new com.marshalchen.ultimaterecyclerview.uiUtils.a_2(activity, 2, adapter));
-		recyclerView.a(new GridSpaceItemDecoration(activity, 3, 2));
+			.setLayoutManager(new com.marshalchen.ultimaterecyclerview.grid.BasicGridLayoutManager(activity, 2, adapter));
+		recyclerView.addItemDecoration(new GridSpaceItemDecoration(activity, 3, 2));
+		// The header reaches the adapter when the adapter is set, so it comes first.
+		View headerView = activity.getLayoutInflater().inflate(R.layout.activity_header, null);
+		recyclerView.setNormalHeader(headerView);
 		recyclerView.setAdapter(adapter);
 
-		recyclerView.d();
-		View headerView = activity.getLayoutInflater().inflate(R.layout.activity_header, null);
-		adapter.addHeaderView(headerView);
+		recyclerView.reenableLoadmore();
 
 	}
 	@Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Same list for group 1. Its own offset2, items2 and refreshing stand in for the parent's private
- * state, so the parent's items stay empty and the parent's private handlers are not used here.
+ * state, so the parent's items stay empty and the parent's handlers are overridden here.
  */
 public class ChilderGroupFragment extends ChildGroupFragment implements UltimateRecyclerView.OnLoadMoreListener, StatusCallback,
 	DataEntityCallback
@@ -44,7 +44,7 @@ public class ChilderGroupFragment extends ChildGroupFragment implements Ultimate
 		bindAdapterListeners(recyclerView, adapter);
 	}
 
-	private void handleListResponse(ProductionResult response) {
+	void processProductions(ProductionResult response) {
 		if (response == null) {
 			AppConstants.log(TAG2, "response is null");
 		} else {
@@ -76,7 +76,7 @@ public class ChilderGroupFragment extends ChildGroupFragment implements Ultimate
 					}
 
 				} else if (status.equalsIgnoreCase("error")) {
-					recyclerView.e();
+					recyclerView.disableLoadmore();
 					if (appending2) {
 						items2.clear();
 						adapter.notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class ChilderGroupFragment extends ChildGroupFragment implements Ultimate
 			}
 		}
 	}
-	private void handleRegionResponse(Region response) {
+	void processProduction(Region response) {
 		super.dismissLoadingDialog();
 		if (response == null) {
 			AppConstants.log(TAG2, "response is null");
@@ -129,7 +129,7 @@ public class ChilderGroupFragment extends ChildGroupFragment implements Ultimate
 		return request;
 	}
 	/**
-	 * Unlike the parent, this shows no loading dialog, and handleListResponse here dismisses none.
+	 * Unlike the parent, this shows no loading dialog, and processProductions here dismisses none.
 	 */
 	private void requestList() {
 		ApiClient.getInstance().getProductions(buildListRequest(), new ChilderGroupResultCallback(this));

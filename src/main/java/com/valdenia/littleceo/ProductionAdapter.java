@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.s;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rs.xmc.util.DisplayHelper;
 import com.rs.xmc.util.FileUtils;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid adapter for production cards. The first three positions get medal covers unless the vote
  * button is hidden.
  */
-public class ProductionAdapter extends s {
+public class ProductionAdapter extends UltimateViewAdapter {
     private Context context;
     private LayoutInflater inflater;
     private ArrayList<ProductionResult.DataEntity> items;
@@ -52,15 +52,15 @@ public class ProductionAdapter extends s {
      * A null list counts as zero items.
      */
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items == null ? 0 : items.size();
     }
 
-    public void a(StatusCallback productionListener) {
+    public void setProductionListener(StatusCallback productionListener) {
         this.productionListener = productionListener;
     }
 
-    public void a(DataEntityCallback voteListener) {
+    public void setVoteListener(DataEntityCallback voteListener) {
         this.voteListener = voteListener;
     }
 
@@ -80,13 +80,35 @@ public class ProductionAdapter extends s {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return inflateItemViewHolder(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return wrapViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
+        return wrapViewHolder(view);
+    }
+
+    /**
+     * No sticky section headers: every item answers the same id, and none is ever built.
+     */
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**
@@ -98,11 +120,12 @@ public class ProductionAdapter extends s {
     }
 
     /**
-     * Only view type 0 is bound. Holders of any other type are left as created.
+     * Only view type 0 is bound. Holders of any other type are left as created. A header takes
+     * position 0, so items start one further down.
      */
     public void a(ProductionViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
-            bindItemView(holder, position);
+            bindItemView(holder, hasHeaderView() ? position - 1 : position);
         }
     }
 

@@ -60,7 +60,7 @@ public class ProductionDetailFragment extends BaseFragment implements View.OnCli
 		f.setArguments(args);
 		return f;
 	}
-	private void handleRegionResponse(Region response) {
+	void processProduction(Region response) {
 		super.dismissLoadingDialog();
 		if (response == null) {
 			AppConstants.log(TAG, "response is null");
@@ -105,7 +105,7 @@ public class ProductionDetailFragment extends BaseFragment implements View.OnCli
 			shareButton.setVisibility(View.VISIBLE);
 		StringBuilder sb = new StringBuilder();
 		Resources r = getResources();
-		ArrayList<String> tags = PostViewFactory.getInstance().parseJsonStringList(dataEntity.getTagsJson());
+		ArrayList<String> tags = PostViewFactory.getInstance().parseJsonStringList(dataEntity.getTags());
 		// Tags are joined with "、" between items and none after the last, so ["a","b","c"] becomes
 		// "a、b、c". An empty list leaves tagsView as it was.
 		if (tags.size() > 0) {
@@ -116,10 +116,10 @@ public class ProductionDetailFragment extends BaseFragment implements View.OnCli
 			}
 			tagsView.setText(sb);
 		}
-		countView.setText(getString(R.string.vote_count_string_format, dataEntity.getCount()));
+		countView.setText(getString(R.string.vote_count_string_format, dataEntity.getVoteCount()));
 		// Status 0 keeps the button enabled with the vote colors. Any other value disables it and
 		// shows the voted colors.
-		if (dataEntity.getStatus() == 0) {
+		if (dataEntity.getVoteStatus() == 0) {
 			actionLabel.setText(R.string.vote);
 			actionButton.setEnabled(true);
 			actionButton.setBackgroundColor(r.getColor(R.color.white));

@@ -75,7 +75,7 @@ public class ProductionDetailsActivity extends BaseActivity implements ViewPager
      * stops onPageSelected from paging again. An empty "ok" page only shows a toast, so the next
      * swipe to the end asks again.
      */
-    private void handleResult(ProductionResult result) {
+    void processProductions(ProductionResult result) {
         super.dismissLoadingDialog();
         if (result == null) {
             AppConstants.log(ProductionDetailsActivity.logTag, "response is null");

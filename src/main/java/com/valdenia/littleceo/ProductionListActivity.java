@@ -60,7 +60,7 @@ public class ProductionListActivity extends BaseActivity implements View.OnClick
      * the reply. This also drops the "all" entry added by setupPages. A null subcategory list
      * leaves the options empty.
      */
-    private void handleResult(Category category) {
+    void processAreaData(Category category) {
         options.clear();
 
         final List<Subcategory> area = category.getSubcategories();

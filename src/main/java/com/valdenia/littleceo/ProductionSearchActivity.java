@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.marshalchen.ultimaterecyclerview.uiUtils.BasicGridLayoutManager;
+import com.marshalchen.ultimaterecyclerview.grid.BasicGridLayoutManager;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
 import com.rs.xmc.data.AppConstants;
@@ -53,7 +53,7 @@ public class ProductionSearchActivity extends BaseActivity implements TextWatche
      * An "ok" reply replaces the results, so an empty reply empties the list. Any other non-empty
      * status also clears it; a null reply or empty status leaves the list as it was.
      */
-    private void applyResult(final ProductionResult workResult) {
+    void applyResult(final ProductionResult workResult) {
         this.dismissLoadingDialog();
         if (workResult == null) {
             AppConstants.log(ProductionSearchActivity.logTag, "response is null");
@@ -84,7 +84,7 @@ public class ProductionSearchActivity extends BaseActivity implements TextWatche
      * Reply to the vote request; its name field carries the status. On "ok" the search is rerun so
      * the vote counts shown are current.
      */
-    private void handleStatus(Region region) {
+    void handleStatus(Region region) {
         super.dismissLoadingDialog();
         if (region == null) {
             AppConstants.log(ProductionSearchActivity.logTag, "response is null");

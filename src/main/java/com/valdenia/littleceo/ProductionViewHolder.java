@@ -9,7 +9,7 @@ import android.widget.TextView;
  * 作品展示界面的列表项容器
  * 
  */
-class ProductionViewHolder extends com.marshalchen.ultimaterecyclerview.r {
+class ProductionViewHolder extends com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder {
 	/**
 	 * 封面背景图
 	 */

@@ -10,12 +10,12 @@ class SheetCameraListener implements View.OnClickListener {
     }
 
     /**
-     * Closes videoPopup first, then calls openImageSelector, so the sheet is gone before the next
+     * Closes videoPopup first, then calls openCamera, so the sheet is gone before the next
      * screen.
      */
     @Override
     public void onClick(View v) {
         sheetBinder.activity.videoPopup.dismiss();
-        sheetBinder.activity.openImageSelector();
+        sheetBinder.activity.openCamera();
     }
 }

@@ -10,11 +10,11 @@ class SheetGalleryListener implements View.OnClickListener {
     }
 
     /**
-     * Closes videoPopup first, then calls openCamera.
+     * Closes videoPopup first, then calls openImageSelector.
      */
     @Override
     public void onClick(View v) {
         sheetBinder.activity.videoPopup.dismiss();
-        sheetBinder.activity.openCamera();
+        sheetBinder.activity.openImageSelector();
     }
 }

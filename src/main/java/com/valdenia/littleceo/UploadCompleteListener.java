@@ -22,7 +22,7 @@ class UploadCompleteListener implements UpCompletionHandler {
             Log.i("UploadWorkActivity", "------>complete json string: " + jsonObject.toString());
         }
 
-        if (responseInfo != null && responseInfo.d()) {
+        if (responseInfo != null && responseInfo.isOK()) {
             // videoSelected tells RetryUploadDialogListener that the video step is done.
             activity.videoSelected = true;
             // The URL is built from the domain stored by UploadTokenCallback plus the key the SDK
@@ -30,7 +30,7 @@ class UploadCompleteListener implements UpCompletionHandler {
             activity.workCategory = "http://" + activity.workRemark + "/" + str;
             Log.i("UploadWorkActivity", "----->mVideoUrl: " + activity.workCategory);
             activity.submitWork();
-        } else if (responseInfo != null && responseInfo.c()) {
+        } else if (responseInfo != null && responseInfo.isCancelled()) {
             activity.dismissLoadingDialog();
             ToastUtils.showToast(activity.context, R.string.error_quiter_relogin);
         } else {

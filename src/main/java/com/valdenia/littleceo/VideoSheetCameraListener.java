@@ -10,11 +10,11 @@ class VideoSheetCameraListener implements View.OnClickListener {
     }
 
     /**
-     * Closes picPopup first, then calls openVideoPicker.
+     * Closes picPopup first, then calls openVideoRecorder.
      */
     @Override
     public void onClick(View v) {
         sheetBinder.activity.picPopup.dismiss();
-        sheetBinder.activity.openVideoPicker();
+        sheetBinder.activity.openVideoRecorder();
     }
 }

@@ -10,11 +10,11 @@ class VideoSheetGalleryListener implements View.OnClickListener {
     }
 
     /**
-     * Closes picPopup first, then calls openVideoRecorder.
+     * Closes picPopup first, then calls openVideoPicker.
      */
     @Override
     public void onClick(View v) {
         sheetBinder.activity.picPopup.dismiss();
-        sheetBinder.activity.openVideoRecorder();
+        sheetBinder.activity.openVideoPicker();
     }
 }

@@ -15,7 +15,7 @@ class VoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fails fast when the adapter's vote callback was never set through a(DataEntityCallback).
+        // Fails fast when the adapter's vote callback was never set through setVoteListener.
         if (adapter.voteListener == null) {
             throw new NullPointerException("mVoteClickListener is null");
         }

@@ -48,6 +48,8 @@ public class ChatHistorysActivity extends BaseActivity {
 
     private int chatType;
     public String keyword;
+    /** Id of the voice record playing, or null. */
+    public String chatName;
     String chatId;
     public static ChatHistorysActivity instance = null;
     private InputMethodManager inputManager;
@@ -98,7 +100,7 @@ public class ChatHistorysActivity extends BaseActivity {
         Log.e(TAG, "params----->" + params);
 
         // Results arrive through HistoryRecordCallback.
-        new ChatRecordRequest(getRequestContext()).requestChatRecord(params, chatType, new HistoryRecordCallback(this));
+        new ChatRecordRequest(getPageName()).requestChatRecord(params, chatType, new HistoryRecordCallback(this));
     }
 
     @Override

@@ -156,9 +156,9 @@ public class MsgFriendsActivity extends BaseActivity implements View.OnClickList
      * groups), giving them the same text color and size.
      */
     private void bindEntries(View header) {
-        addFriendEntry = header.findViewById(R.id.entry_add_contact);
-        newFriendsEntry = header.findViewById(R.id.entry_new_friends);
-        groupsEntry = header.findViewById(R.id.entry_groups);
+        addFriendEntry = header.findViewById(R.id.activity_message_add_friend);
+        newFriendsEntry = header.findViewById(R.id.activity_message_new_friend);
+        groupsEntry = header.findViewById(R.id.activity_message_my_group);
 
         ImageView addFriendImage = (ImageView) addFriendEntry.findViewById(R.id.entry_icon);
         addFriendImage.setImageResource(R.mipmap.ups_friend_add_p);
@@ -337,9 +337,9 @@ public class MsgFriendsActivity extends BaseActivity implements View.OnClickList
     public void initViews() {
         emptyView = (View) findViewById(R.id.msgfriends_empty);
         tabBar = findViewById(R.id.app_toolbar);
-        messageTab = (TextView) tabBar.findViewById(R.id.textview_msg);
+        messageTab = (TextView) tabBar.findViewById(R.id.activity_message_page_news);
         messageTab.setSelected(true);
-        friendsTab = (TextView) tabBar.findViewById(R.id.textview_friends);
+        friendsTab = (TextView) tabBar.findViewById(R.id.activity_message_page_friends);
         friendsTab.setSelected(false);
         conversationList = (ListView) findViewById(R.id.list_conversations);
         contactContainer = (FrameLayout) findViewById(R.id.container_contacts);
@@ -351,7 +351,7 @@ public class MsgFriendsActivity extends BaseActivity implements View.OnClickList
         hintView = findViewById(R.id.msg_hint);
         hintView.setVisibility(View.GONE);
         groupHintView= findViewById(R.id.mircbook_scan_guide);
-        dismissHintButton = (TextView) findViewById(R.id.btn_dismiss_mircbook_hint);
+        dismissHintButton = (TextView) findViewById(R.id.text_btn);
         dismissHintButton.setOnClickListener(this);
         groupHintView.setVisibility(View.GONE);
         contactList.setScrollingWhileRefreshingEnabled(true);

@@ -259,7 +259,7 @@ public class SingleChatDetailsActivity extends BaseActivity implements View.OnCl
 				// The visible icon is the only record of the current block state, so it decides
 				// whether this tap blocks or unblocks.
 				if (blockedIcon.getVisibility() == View.VISIBLE) {
-					EMLog.a(TAG, "change to unblock group msg");
+					EMLog.d(TAG, "change to unblock group msg");
 					if (progressDialog == null) {
 						progressDialog = new ProgressDialog(this);
 						progressDialog.setCanceledOnTouchOutside(false);
@@ -294,7 +294,7 @@ public class SingleChatDetailsActivity extends BaseActivity implements View.OnCl
 				} else {
 					String blockMsg = getResources().getString(R.string.block_succeed);
 					final String blockFailedText = getResources().getString(R.string.Is_blocked_failed);
-					EMLog.a(TAG, "change to block group msg");
+					EMLog.d(TAG, "change to block group msg");
 					if (progressDialog == null) {
 						progressDialog = new ProgressDialog(this);
 						progressDialog.setCanceledOnTouchOutside(false);

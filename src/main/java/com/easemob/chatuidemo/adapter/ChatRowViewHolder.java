@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class ChatRowViewHolder {
     RelativeLayout rowLayout;
     ImageView avatar;
+    ImageView failIcon;
     TextView contentText;
     ProgressBar progressBar;
     ImageView statusIcon;
@@ -23,6 +24,7 @@ public class ChatRowViewHolder {
     TextView lengthText;
     TextView sizeText;
     RelativeLayout routeLayout;
+    RelativeLayout voiceLayout;
     ImageView voiceIcon;
     ImageView routeIcon;
     TextView durationText;

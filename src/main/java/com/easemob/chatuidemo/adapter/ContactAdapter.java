@@ -55,13 +55,13 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
 		this.context = context;
 		// RGB_565 halves bitmap memory compared with ARGB_8888 by dropping alpha.
 		imageOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.default_avatar)
-		.b(R.drawable.default_avatar)
-		.c(R.drawable.default_avatar)
-		.a(true)
-		.b(true)
+		.showImageOnLoading(R.drawable.default_avatar)
+		.showImageForEmptyUri(R.drawable.default_avatar)
+		.showImageOnFail(R.drawable.default_avatar)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.a();
+		.build();
 	}
 
 	public ChatUser getChatUser(int position) {

@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.adapter;
 import android.widget.Filter;
 
 import com.easemob.chatuidemo.domain.ChatUser;
-import com.easemob.util.d;
+import com.easemob.util.EMLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ class ContactFilter extends Filter {
 		if (originalList == null)
 			originalList = new ArrayList<ChatUser>();
 
-		d.a("ContactAdapter", "contacts original size: " + originalList.size());
-		d.a("ContactAdapter", "contacts copy size: " + adapter.originalList.size());
+		EMLog.d("ContactAdapter", "contacts original size: " + originalList.size());
+		EMLog.d("ContactAdapter", "contacts copy size: " + adapter.originalList.size());
 
 		if (prefix == null || prefix.length() == 0) {
 			// With no prefix, show the adapter's full snapshot.
@@ -61,7 +61,7 @@ class ContactFilter extends Filter {
 			results.count = newValues.size();			
 		}
 
-		d.a("ContactAdapter", "contacts filter results size: " + results.count);
+		EMLog.d("ContactAdapter", "contacts filter results size: " + results.count);
 		return results;
 
 	}
@@ -72,7 +72,7 @@ class ContactFilter extends Filter {
 		// Clearing friendList first is possible because the snapshot is a separate list.
 		adapter.friendList.clear();
 		adapter.friendList.addAll((List<ChatUser>)results.values);
-		d.a("ContactAdapter", "publish contacts filter results size: " + results.count);
+		EMLog.d("ContactAdapter", "publish contacts filter results size: " + results.count);
 
 		// filtering stops notifyDataSetChanged from copying the subset into the snapshot.
 		if (results.count > 0) {

@@ -2,7 +2,7 @@ package com.easemob.chatuidemo.adapter;
 
 import android.widget.Filter;
 
-import com.easemob.util.d;
+import com.easemob.util.EMLog;
 import com.rs.xmc.model.ListFriendRequestBean;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ class FriendRequestFilter extends Filter {
 		if (originalRequests == null)
 			originalRequests = new ArrayList<ListFriendRequestBean>();
 
-		d.a(FriendRequestAdapter.TAG, "contacts original size: " + originalRequests.size());
-		d.a(FriendRequestAdapter.TAG, "contacts copy size: " + adapter.originalRequests.size());
+		EMLog.d(FriendRequestAdapter.TAG, "contacts original size: " + originalRequests.size());
+		EMLog.d(FriendRequestAdapter.TAG, "contacts copy size: " + adapter.originalRequests.size());
 
 		if (prefix == null || prefix.length() == 0) {
 			// A null or empty prefix restores the full snapshot.
@@ -65,7 +65,7 @@ class FriendRequestFilter extends Filter {
 			results.count = newValues.size();			
 		}
 
-		d.a(FriendRequestAdapter.TAG, "contacts filter results size: " + results.count);
+		EMLog.d(FriendRequestAdapter.TAG, "contacts filter results size: " + results.count);
 		return results;
 
 	}
@@ -76,7 +76,7 @@ class FriendRequestFilter extends Filter {
 
 		adapter.friendRequests.clear();
 		adapter.friendRequests.addAll((List<ListFriendRequestBean>)results.values);
-		d.a(FriendRequestAdapter.TAG, "publish contacts filter results size: " + results.count);
+		EMLog.d(FriendRequestAdapter.TAG, "publish contacts filter results size: " + results.count);
 		// filtering keeps notifyDataSetChanged from copying the subset into the snapshot. An empty
 		// result invalidates instead and leaves the snapshot alone.
 		if (results.count > 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
-import com.rs.xmc.data.AppInfo;
+import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.ParamsRespondFriend;
 import com.rs.xmc.gsonbean.ResultRespondFriend;
 import com.rs.xmc.model.ListFriendRequestBean;
@@ -43,8 +43,8 @@ class FriendRespondListener implements View.OnClickListener {
 			boolean isAgree = v.getId() == R.id.action_button;
 			
 			ParamsRespondFriend params = new ParamsRespondFriend();
-			params.setAppver(AppInfo.appVersion);
-			params.setOsver(AppInfo.osVersion);
+			params.setAppver(AppConstants.appVersion);
+			params.setOsver(AppConstants.osVersion);
 			// The current user is the one responding; from_user_id is the requester.
 			params.setUser_id(Session.getUserId());
 			params.setFrom_user_id(user_id);

@@ -8,10 +8,10 @@ import com.easemob.chat.EMMessage;
  * last value.
  */
 class ImageProgressCallback implements EMCallBack{
-    final ChatMessageAdapter owner;
+    final MessageAdapter2 owner;
     final EMMessage message;
-    final ViewHolder holder;
-    ImageProgressCallback(ChatMessageAdapter owner, EMMessage message,ViewHolder holder){
+    final ChatRowViewHolder holder;
+    ImageProgressCallback(MessageAdapter2 owner, EMMessage message,ChatRowViewHolder holder){
         this.owner=owner;
         this.message= message;
         this.holder=holder;

@@ -9,9 +9,9 @@ import com.easemob.EMCallBack;
  * a separate runnable.
  */
 class ImageSendCallback implements EMCallBack{
-    final ChatMessageAdapter owner;
-    final ViewHolder holder;
-    ImageSendCallback(ChatMessageAdapter owner, ViewHolder holder){
+    final MessageAdapter2 owner;
+    final ChatRowViewHolder holder;
+    ImageSendCallback(MessageAdapter2 owner, ChatRowViewHolder holder){
         this.owner=owner;
         this.holder=holder;
     }
@@ -29,7 +29,7 @@ class ImageSendCallback implements EMCallBack{
     @Override
     public void onSuccess() {
         // Logs on the callback thread before the UI update is posted.
-        Log.d(ChatMessageAdapter.TAG, "send image message successfully");
+        Log.d(MessageAdapter2.TAG, "send image message successfully");
         owner.activity.runOnUiThread(new ImageSendSuccessRunnable(this));
     }
 

@@ -25,7 +25,6 @@ import com.easemob.chatuidemo.utils.MediaPaths;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.gsonbean.GetChatRecordResult;
@@ -76,15 +75,15 @@ public class MessageAdapter extends ArrayAdapter {
         this.messages = messages;
 
         //configure universal image loader
-        displayOptions = new f_2()
-                .a(R.drawable.default_pic_failed)
-                .b(R.drawable.default_pic_failed)
-                .c(R.drawable.default_pic_failed)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_pic_failed)
+                .showImageForEmptyUri(R.drawable.default_pic_failed)
+                .showImageOnFail(R.drawable.default_pic_failed)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .build();
     }
 
     /**
@@ -158,7 +157,7 @@ public class MessageAdapter extends ArrayAdapter {
      */
     private void loadThumbnail(final ImageView mIv, GetChatRecordResult.GetChatRecordBean msg) {
         GetChatRecordResult.GetChatRecordBodiesBean body = msg.payload.bodies.get(0);
-        ImageLoader.a().displayImage(body.thumb, mIv, displayOptions);
+        ImageLoader.getInstance().displayImage(body.thumb, mIv, displayOptions);
         mIv.setClickable(true);
         mIv.setOnClickListener(new VideoClickListener(this, body));
     }
@@ -216,13 +215,13 @@ public class MessageAdapter extends ArrayAdapter {
         holder.fileIcon.setImageResource(R.drawable.video_download_btn_nor);
         if (userId.equalsIgnoreCase(msg.from)) {
             if (body.file_length > 0) {
-                String size = com.easemob.util.r.a(body.file_length);
+                String size = com.easemob.util.TextFormater.getDataSize(body.file_length);
                 holder.fileSize.setText(size);
             }
         } else {
             String localPath = MediaPaths.getVideoPath(body.url);
             if (localPath != null && new File(localPath).getAbsoluteFile().exists()) {
-                String size = com.easemob.util.r.a(new File(localPath).length());
+                String size = com.easemob.util.TextFormater.getDataSize(new File(localPath).length());
                 holder.fileSize.setText(size);
             }
         }
@@ -301,7 +300,7 @@ public class MessageAdapter extends ArrayAdapter {
      */
     private void setImageContent(GetChatRecordResult.GetChatRecordBean msg, ViewHolder holder, GetChatRecordResult.GetChatRecordExtBean ext) {
         GetChatRecordResult.GetChatRecordBodiesBean body = msg.payload.bodies.get(0);
-        ImageLoader.a().displayImage(body.url, holder.contentImage, displayOptions);
+        ImageLoader.getInstance().displayImage(body.url, holder.contentImage, displayOptions);
         if (ext != null) {
             if (ext.CHAT_LOCATION_IS_SCREEN) {
                 holder.locationAddress.setVisibility(View.VISIBLE);

@@ -44,15 +44,14 @@ import com.easemob.chatuidemo.utils.AvatarLoader;
 import com.easemob.chatuidemo.utils.BitmapCache;
 import com.easemob.chatuidemo.utils.MediaPaths;
 import com.easemob.chatuidemo.utils.SmileUtils;
-import com.easemob.util.d;
-import com.easemob.util.r;
+import com.easemob.util.EMLog;
+import com.easemob.util.TextFormater;
 import com.rs.xmc.App;
 import com.rs.xmc.AppConstants;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.appointment.AppointmentReceiveRequest;
 import com.rs.xmc.api.request.UserDetailRequest;
-import com.rs.xmc.data.ClientInfo;
 import com.rs.xmc.gsonbean.ParamsGetAppointmentById;
 import com.rs.xmc.gsonbean.ParamsUserDetail;
 import com.rs.xmc.util.CorrectDateUtils;
@@ -268,7 +267,7 @@ public class MessageAdapter2 extends BaseAdapter {
 		} else {
 			if (message.getChatType() == EMMessage.ChatType.Chat) {
 				UserDao userDao = new UserDao(App.getInstance());
-				List<ChatUser> users = userDao.getUsersByName(message.getFrom());
+				List<ChatUser> users = userDao.findUsers(message.getFrom());
 				if (users != null && users.size() > 0)
 					AvatarLoader.loadChatUserAvatar(context, users.get(0),
 							imageView);
@@ -295,7 +294,7 @@ public class MessageAdapter2 extends BaseAdapter {
 		UserDao dao = new UserDao(App.getAppContext());
 		String userName = message.getUserName();
 		String nick = "";
-		List<ChatUser> users = dao.getUsersByName(userName);
+		List<ChatUser> users = dao.findUsers(userName);
 		if (users != null && users.size() > 0)
 			for (ChatUser user : users)
 				nick = user.getNick();
@@ -317,8 +316,8 @@ public class MessageAdapter2 extends BaseAdapter {
 			
 			UserDetailRequest requestor = new UserDetailRequest(AppConstants.requestTag);
 			ParamsUserDetail paramsUserDetail = new ParamsUserDetail();
-			paramsUserDetail.setAppver(ClientInfo.appVersion);
-			paramsUserDetail.setOsver(ClientInfo.osVersion);
+			paramsUserDetail.setAppver(com.rs.xmc.data.AppConstants.appVersion);
+			paramsUserDetail.setOsver(com.rs.xmc.data.AppConstants.osVersion);
 			paramsUserDetail.setUser_id(Session.getUserId());
 			paramsUserDetail.setProjection(returnFields);
 			paramsUserDetail.setGet_user_ids(getUserIds);
@@ -611,7 +610,7 @@ public class MessageAdapter2 extends BaseAdapter {
 	private void loadImage(String url, ImageView imageView, String imgUrl,
 			String localUrl, EMMessage message, final ChatRowViewHolder holder) {
 
-		d.a("###", "local = " + imgUrl + " remote: " + localUrl);
+		EMLog.d("###", "local = " + imgUrl + " remote: " + localUrl);
 		Bitmap bitmap = BitmapCache.getInstance().get(url);
 		if (bitmap != null) {
 			// fresh bitmap
@@ -797,7 +796,7 @@ public class MessageAdapter2 extends BaseAdapter {
 	private void showDownloadProgress(EMMessage message,
 			final ChatRowViewHolder holder) {
 
-		d.a(TAG, "!!! show download image progress");
+		EMLog.d(TAG, "!!! show download image progress");
 		FileMessageBody fileMessageBody = (FileMessageBody) message.getBody();
 		// 如果还未显示进度条，显示出进度条
 		if (holder.progressBar != null)
@@ -830,15 +829,15 @@ public class MessageAdapter2 extends BaseAdapter {
 		holder.photoImage.setImageResource(R.drawable.video_icon);
 		if (message.direct == EMMessage.Direct.RECEIVE) {// 接收的消息
 			if (videoBody.getVideoFileLength() > 0) {
-				String size = r
-						.a(videoBody.getVideoFileLength());
+				String size = TextFormater
+						.getDataSize(videoBody.getVideoFileLength());
 				holder.countText.setText(size);
 			}
 
 		} else {// 发送的消息
 			if (videoBody.getLocalUrl() != null) {
 				if (new File(videoBody.getLocalUrl()).exists()) {
-					String size = r.a(new File(
+					String size = TextFormater.getDataSize(new File(
 							videoBody.getLocalUrl()).length());
 					holder.countText.setText(size);
 				}
@@ -953,7 +952,7 @@ public class MessageAdapter2 extends BaseAdapter {
 			// progress bar is hidden.
 			if (message.status == EMMessage.Status.INPROGRESS) {
 				holder.progressBar.setVisibility(View.VISIBLE);
-				d.a(TAG, "!!!! back receive");
+				EMLog.d(TAG, "!!!! back receive");
 				((FileMessageBody) message.getBody())
 						.setDownloadCallback(new UploadCallback(this, holder));
 			} else {

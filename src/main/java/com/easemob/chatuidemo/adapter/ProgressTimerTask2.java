@@ -11,11 +11,11 @@ import java.util.TimerTask;
  */
 class ProgressTimerTask2 extends TimerTask {
 
-    final ChatMessageAdapter owner;
-    final ViewHolder holder;
+    final MessageAdapter2 owner;
+    final ChatRowViewHolder holder;
     final EMMessage message;
     final Timer timer;
-    ProgressTimerTask2(ChatMessageAdapter owner, ViewHolder holder, EMMessage message,
+    ProgressTimerTask2(MessageAdapter2 owner, ChatRowViewHolder holder, EMMessage message,
             Timer timer) {
         this.owner = owner;
         this.holder = holder;

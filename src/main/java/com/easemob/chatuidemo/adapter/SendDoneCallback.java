@@ -8,10 +8,10 @@ import com.easemob.chat.EMMessage;
  * Progress reports are ignored.
  */
 class SendDoneCallback implements EMCallBack{
-    final ChatMessageAdapter owner;
+    final MessageAdapter2 owner;
     final EMMessage message;
-    final ViewHolder holder;
-    SendDoneCallback(ChatMessageAdapter owner, EMMessage message,ViewHolder holder){
+    final ChatRowViewHolder holder;
+    SendDoneCallback(MessageAdapter2 owner, EMMessage message,ChatRowViewHolder holder){
         this.owner=owner;
         this.message= message;
         this.holder=holder;

@@ -7,9 +7,9 @@ import com.easemob.EMCallBack;
  * ignored.
  */
 class UploadCallback implements EMCallBack{
-    final ChatMessageAdapter owner;
-    final ViewHolder holder;
-    UploadCallback(ChatMessageAdapter owner, ViewHolder holder){
+    final MessageAdapter2 owner;
+    final ChatRowViewHolder holder;
+    UploadCallback(MessageAdapter2 owner, ChatRowViewHolder holder){
         this.owner=owner;
         this.holder=holder;
     }

@@ -22,7 +22,7 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.easemob.util.d.a(MessageAdapter.TAG, "video view is on click");
+        com.easemob.util.EMLog.d(MessageAdapter.TAG, "video view is on click");
         Intent intent = new Intent(adapter.activity, ShowVideoActivity.class);
         intent.putExtra("localpath", MediaPaths.getImagePath(body.url));
         intent.putExtra("secret", body.secret);

@@ -10,9 +10,9 @@ import com.easemob.chatuidemo.activity.ContextMenuActivity;
  * Long-click handler for a video message row. It opens the context menu for this row's position.
  */
 class VideoMenuListener implements View.OnLongClickListener{
-    final ChatMessageAdapter owner;
+    final MessageAdapter2 owner;
     final int position;
-    VideoMenuListener(ChatMessageAdapter owner, int position){
+    VideoMenuListener(MessageAdapter2 owner, int position){
         this.owner=owner;
         this.position=position;
     }

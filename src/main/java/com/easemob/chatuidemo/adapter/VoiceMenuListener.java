@@ -10,9 +10,9 @@ import com.easemob.chatuidemo.activity.ContextMenuActivity;
  * Long-click handler for a voice message row. It opens the context menu for this row's position.
  */
 class VoiceMenuListener implements View.OnLongClickListener{
-    final ChatMessageAdapter owner;
+    final MessageAdapter2 owner;
     final int position;
-    VoiceMenuListener(ChatMessageAdapter owner, int position){
+    VoiceMenuListener(MessageAdapter2 owner, int position){
         this.owner=owner;
         this.position=position;
     }

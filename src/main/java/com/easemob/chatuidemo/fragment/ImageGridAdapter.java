@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.easemob.chatuidemo.domain.VideoInfo;
 import com.easemob.chatuidemo.widget.RecyclingImageView;
-import com.easemob.util.b_2;
-import com.easemob.util.r;
+import com.easemob.util.DateUtils;
+import com.easemob.util.TextFormater;
 import com.rs.xmc.R;
 
 /**
@@ -100,8 +100,8 @@ class ImageGridAdapter extends BaseAdapter {
             VideoInfo video = fragment.videos.get(position - 1);
 
             holder.durationText.setVisibility(View.VISIBLE);
-            holder.durationText.setText(b_2.a(video.duration));
-            holder.sizeText.setText(r.a(video.size));
+            holder.durationText.setText(DateUtils.toTime(video.duration));
+            holder.sizeText.setText(TextFormater.getDataSize(video.size));
             // The placeholder goes in first so a recycled cell does not show another video's frame
             // while loading.
             holder.thumbnail.setImageResource(R.drawable.image_default);

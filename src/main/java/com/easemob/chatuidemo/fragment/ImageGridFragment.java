@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.easemob.chatuidemo.domain.VideoInfo;
 import com.easemob.chatuidemo.videoutils.ThumbnailConfig;
 import com.easemob.chatuidemo.videoutils.VideoThumbnailLoader;
-import com.easemob.util.p;
+import com.easemob.util.PathUtil;
 import com.rs.xmc.R;
 import com.rs.xmc.base.BaseFragment;
 import com.rs.xmc.share.VideoRecordingActivity;
@@ -97,7 +97,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
                 SelectedPath = cursor.getString(dataColumn);
                 int durationColumn = cursor.getColumnIndexOrThrow(Video.Media.DURATION);
                 duration = cursor.getInt(durationColumn);
-                com.easemob.util.d.a("ImageGridFragment", "duration:" + duration);
+                com.easemob.util.EMLog.d("ImageGridFragment", "duration:" + duration);
             }
             if (cursor != null) {
                 cursor.close();
@@ -161,7 +161,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             intent.setClass(getActivity(), VideoRecordingActivity.class);
             // Recording limit in milliseconds: 10 * 1000 = 10000 ms, ten seconds.
             intent.putExtra("video_record_time", 10 * 1000L);
-            intent.putExtra("video_record_path", p.a().e() + "/");
+            intent.putExtra("video_record_path", PathUtil.getInstance().getVideoPath() + "/");
             startActivityForResult(intent, 100);
         } else {            
             // Cell 0 is the recorder, so cell n maps to videos index n - 1.

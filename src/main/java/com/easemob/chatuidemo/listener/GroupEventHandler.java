@@ -23,12 +23,13 @@ import com.easemob.chatuidemo.db.UserDao;
 import com.easemob.chatuidemo.domain.ChatUser;
 import com.easemob.chatuidemo.domain.InviteMessage;
 import com.easemob.chatuidemo.domain.InviteStatus;
-import com.rs.xmc.ApiConfig;
+import com.rs.xmc.AppConfig;
 import com.rs.xmc.App;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.api.request.UserDetailRequest;
+import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.ParamsUserDetail;
 import com.rs.xmc.util.ActivityTracker;
 
@@ -96,7 +97,7 @@ public class GroupEventHandler implements EMConnectionListener,
 			String applyer, String reason) {
 		// A join request is stored as a BEAPPLYED invite and then announced through recordInvite.
 		InviteMessage msg = new InviteMessage();
-		msg.setInviter(applyer);
+		msg.setFrom(applyer);
 		msg.setTime(System.currentTimeMillis());
 		msg.setGroupId(groupId);
 		msg.setGroupName(groupName);
@@ -220,7 +221,7 @@ public class GroupEventHandler implements EMConnectionListener,
 	}
 
 	private void handleInvite(InviteMessage msg) {
-		inviteDao.insertMessage(msg);
+		inviteDao.saveMessage(msg);
 		// The contact map must hold an "item_new_friends" entry, or this throws
 		// NullPointerException.
 		ChatUser user = ((ChatAppContext) AppContext.getInstance())
@@ -296,7 +297,7 @@ public class GroupEventHandler implements EMConnectionListener,
 			 param.setUser_id(Session.getUserId());
 			 param.setProjection(projection);
 			 param.setGet_user_ids(user_ids);
-			 UserDetailRequest request = new UserDetailRequest(ApiConfig.requestTag);
+			 UserDetailRequest request = new UserDetailRequest(AppConfig.requestTag);
 			 request.load(param, callback);
 		 }
 	}

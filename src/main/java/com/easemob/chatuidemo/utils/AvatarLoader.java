@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,10 +23,9 @@ import com.easemob.chatuidemo.db.UserDao;
 import com.easemob.chatuidemo.domain.ChatUser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 import com.rs.xmc.App;
 import com.rs.xmc.R;
-import com.rs.xmc.RequestConfig;
+import com.rs.xmc.AppConfig;
 import com.rs.xmc.Session;
 import com.rs.xmc.callback.UserListCallback;
 import com.rs.xmc.api.request.UserDetailRequest;
@@ -50,10 +49,10 @@ public class AvatarLoader {
      */
     static DisplayImageOptions displayOptions = null;
     static {
-        displayOptions = new f_2().a(true).b(true)
-                .a(Bitmap.Config.RGB_565).a(com.nostra13.universalimageloader.core.a.e.EXACTLY)
-                .b(R.mipmap.avatar_default).c(R.mipmap.avatar_default)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .showImageForEmptyUri(R.mipmap.avatar_default).showImageOnFail(R.mipmap.avatar_default)
+                .build();
     }
 
     private static AvatarLoader instance = null;
@@ -72,7 +71,7 @@ public class AvatarLoader {
     public static void loadChatUserAvatar(Context context, ChatUser chatUser, ImageView avatarView) {
         Log.i("tag", "------>chatUser.getAvatar(): " + chatUser.getAvatar()
                 + ".");
-        ImageLoader.a().a(chatUser.getAvatar(), avatarView, displayOptions);
+        ImageLoader.getInstance().displayImage(chatUser.getAvatar(), avatarView, displayOptions);
 
     }
 
@@ -96,10 +95,10 @@ public class AvatarLoader {
                 detail.setProjection(params);
                 detail.setGet_user_ids(getUserids);
                 UserAvatarCallback listener = new UserAvatarCallback(avatarView);
-                new UserDetailRequest(RequestConfig.requestTag).load(detail, listener);
+                new UserDetailRequest(AppConfig.requestTag).load(detail, listener);
             } else {
                 if (null != avatarView) {
-                    ImageLoader.a().a(user.getImageUrl(), avatarView, displayOptions);
+                    ImageLoader.getInstance().displayImage(user.getImageUrl(), avatarView, displayOptions);
                 }
             }
         }
@@ -131,9 +130,9 @@ public class AvatarLoader {
             detail.setProjection(params);
             detail.setGet_user_ids(getUserids);
             UserListCallback listener = new ChatUserAvatarCallback(chatUser, avatarView);
-            new UserDetailRequest(RequestConfig.requestTag).load(detail, listener);
+            new UserDetailRequest(AppConfig.requestTag).load(detail, listener);
         } else {
-            ImageLoader.a().a(chatUser.getAvatar(), avatarView, displayOptions);
+            ImageLoader.getInstance().displayImage(chatUser.getAvatar(), avatarView, displayOptions);
         }
     }
 
@@ -200,7 +199,7 @@ public class AvatarLoader {
         detail.setUser_id(Session.getUserId());
         detail.setProjection(params);
         detail.setGet_user_ids(getUserids);
-        new UserDetailRequest(RequestConfig.requestTag).load(detail, listener);
+        new UserDetailRequest(AppConfig.requestTag).load(detail, listener);
     }
 
 
@@ -211,7 +210,7 @@ public class AvatarLoader {
     public static void loadNickName(String userid, TextView tv) {
         tv.setVisibility(View.VISIBLE);
         String nickname = "";
-        List<ChatUser> users = new UserDao(App.getContext()).queryUsers(userid);
+        List<ChatUser> users = new UserDao(App.getContext()).findUsers(userid);
         if (users != null && users.size() > 0) {
             // With several rows the last one wins, even if its nick is empty.
             for (ChatUser u : users) {
@@ -237,7 +236,7 @@ public class AvatarLoader {
             detail.setProjection(params);
             detail.setGet_user_ids(getUserids);
             UserListCallback callback = new NickNameCallback(tv, userid);
-            new UserDetailRequest(RequestConfig.requestTag).load(detail, callback);
+            new UserDetailRequest(AppConfig.requestTag).load(detail, callback);
         } else
         {
             tv.setText(nickname);

@@ -35,7 +35,7 @@ final class ChatUserAvatarCallback implements UserListCallback {
             // Only the first entry is read, since the request carries at most one id.
             user.setNick(users.get(0).getDisplayNameOrName(""));
             user.setAvatar(users.get(0).getImageUrl());
-            ImageLoader.a().a(user.getAvatar(), view, AvatarLoader.displayOptions);
+            ImageLoader.getInstance().displayImage(user.getAvatar(), view, AvatarLoader.displayOptions);
             Log.i(AvatarLoader.TAG, "setNick------>" + user.getNick());
             Log.i(AvatarLoader.TAG, "setAvatar------>" + user.getAvatar());
             Log.i(AvatarLoader.TAG, "getId------>" + users.get(0).getId());

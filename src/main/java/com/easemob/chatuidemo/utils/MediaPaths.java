@@ -2,7 +2,7 @@ package com.easemob.chatuidemo.utils;
 
 import android.util.Log;
 
-import com.easemob.util.p;
+import com.easemob.util.PathUtil;
 
 public class MediaPaths {
 
@@ -13,7 +13,7 @@ public class MediaPaths {
     public static String getImagePath(String remoteUrl) {
 
         String imageName = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1, remoteUrl.length());
-        String path = p.a().b() + "/" + imageName;
+        String path = PathUtil.getInstance().getImagePath() + "/" + imageName;
         Log.e("msg", "getImagePath:" + path);
         return path;
 
@@ -24,13 +24,13 @@ public class MediaPaths {
                 thumbRemoteUrl.length());
         // The "th" prefix keeps a thumbnail apart from a full image of the same name in the same
         // directory.
-        String path = p.a().b() + "/" + "th" + thumbImageName;
+        String path = PathUtil.getInstance().getImagePath() + "/" + "th" + thumbImageName;
         Log.e("msg", "getThumbnailImagePath:" + path);
         return path;
     }
 
     public static String getVoicePath(String fileName) {
-        String path = p.a().c() + "/" + fileName;
+        String path = PathUtil.getInstance().getVoicePath() + "/" + fileName;
         Log.e("msg", "getVoicePathViaFileName:" + path);
         return path;
     }
@@ -38,13 +38,13 @@ public class MediaPaths {
     public static String getVideoPath(String remoteUrl) {
         String videoName = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1, remoteUrl.length());
         // Videos are stored in the same directory as images.
-        String path = p.a().b() + "/" + videoName;
+        String path = PathUtil.getInstance().getImagePath() + "/" + videoName;
         Log.e("msg", "getVideoPath :" + path);
         return path;
     }
 
     public static String getVideoPathByFileName(String fileName) {
-        String path = p.a().b() + "/" + fileName;
+        String path = PathUtil.getInstance().getImagePath() + "/" + fileName;
         Log.e("msg", "getVideoPathViaFileName:" + path);
         return path;
     }

@@ -179,7 +179,7 @@ public class SeekVoicePlayListener implements View.OnClickListener {
 				if (file.exists() && file.isFile())
 					playVoice(voiceBody.getLocalUrl());
 				else
-					com.easemob.util.d.b("VoicePlayClickListener","file not exist");
+					com.easemob.util.EMLog.e("VoicePlayClickListener","file not exist");
 
 			} else if (message.status == EMMessage.Status.INPROGRESS) {
 				Toast.makeText(App.getAppInstance(), st,

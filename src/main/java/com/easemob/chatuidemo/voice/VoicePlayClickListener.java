@@ -74,7 +74,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 				if (file.exists() && file.isFile())
 					playVoice(voiceBody.getLocalUrl());
 				else
-					com.easemob.util.d.b("VoicePlayClickListener","file not exist");
+					com.easemob.util.EMLog.e("VoicePlayClickListener","file not exist");
 
 			} else if (message.status == EMMessage.Status.INPROGRESS) {
 				Toast.makeText(this.activity, st, Toast.LENGTH_SHORT).show();

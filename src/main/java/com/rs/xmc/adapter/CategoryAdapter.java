@@ -26,12 +26,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         this.categories = categories;
         this.context = context;
         imageOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.default_post_top)
-                .b(R.drawable.default_post_top)
-                .b(true)
-                .a(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+                .showImageOnFail(R.drawable.default_post_top)
+                .showImageForEmptyUri(R.drawable.default_post_top)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void bindHolder(CategoryViewHolder holder, final int position){
         final ExploreCategoryResult.FirstClassification item = categories.get(position);
 
-        ImageLoader.a().a(item.iconUrl, holder.icon, imageOptions);
+        ImageLoader.getInstance().displayImage(item.iconUrl, holder.icon, imageOptions);
         holder.nameView.setText(item.categoryName);
         holder.frameLayout.setOnCategoryItemClickListener(new CategoryClickHandler(this, holder));
         holder.frameLayout.setClassification(item);

@@ -43,13 +43,13 @@ public class CommentAdapter extends BaseAdapter {
         initPopup();
 
         imageOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.default_avatar)
-                .b(R.drawable.default_avatar)
-                .a(true)
-                .b(true)
-                .a(ImageScaleType.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+                .showImageOnFail(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     private void initPopup() {

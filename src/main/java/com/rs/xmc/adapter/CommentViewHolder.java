@@ -52,7 +52,7 @@ class CommentViewHolder {
         // A fresh listener is made on each bind so a recycled row carries its current position.
         bindListeners(position);
         entity = (CommentResult.DataEntity) adapter.comments.get(position);
-        ImageLoader.a().a(entity.getReply_image_url(), avatar, adapter.imageOptions);
+        ImageLoader.getInstance().displayImage(entity.getReply_image_url(), avatar, adapter.imageOptions);
         nameView.setText(entity.getReply_display_name());
         timeView.setText(TimeUtils.getRelativeTime(entity.getReply_updated_timestamp()));
         String commentInfo = entity.getReply_content();
@@ -73,7 +73,7 @@ class CommentViewHolder {
             for(int i = 0; i < array.length(); i++){
                 images[i] = (String) array.get(i);
             }
-            ImageLoader.a().a(images[0], imageView,
+            ImageLoader.getInstance().displayImage(images[0], imageView,
                     adapter.imageOptions);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -56,12 +56,12 @@ public class InterestAdapter extends BaseAdapter{
 
     private void initOptions(){
         displayOptions = new DisplayImageOptions.Builder()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a();
-        StorageUtils.a(context);
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .build();
+        StorageUtils.getCacheDirectory(context);
     }
 
     /**
@@ -120,7 +120,7 @@ public class InterestAdapter extends BaseAdapter{
 
         // The entity's own flag sets the checkbox first. Auto-selection below may then override
         // it.
-        ImageLoader.a().a(interests.get(position).getSkill_img_up_url(), holder.icon, displayOptions);
+        ImageLoader.getInstance().displayImage(interests.get(position).getSkill_img_up_url(), holder.icon, displayOptions);
         holder.nameView.setText(interests.get(position).getSkill_name());
         holder.checkBox.setChecked(interests.get(position).isSelected);
         //set default select for top4
@@ -136,7 +136,7 @@ public class InterestAdapter extends BaseAdapter{
         // An item is drawn as selected only while 4 or fewer ids are held. It then uses the down
         // image and red text.
         if (interests.get(position).isSelected && selectedIds.size() <= 4){
-            ImageLoader.a().a(interests.get(position).getSkill_img_down_url(), holder.icon, displayOptions);
+            ImageLoader.getInstance().displayImage(interests.get(position).getSkill_img_down_url(), holder.icon, displayOptions);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.red_selected));
             holder.nameView.postInvalidate();
 
@@ -151,7 +151,7 @@ public class InterestAdapter extends BaseAdapter{
         } else {
             // Unselected items use the up image and white text, and their id is dropped from
             // selectedIds.
-            ImageLoader.a().a(interests.get(position).getSkill_img_up_url(), holder.icon, displayOptions);
+            ImageLoader.getInstance().displayImage(interests.get(position).getSkill_img_up_url(), holder.icon, displayOptions);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.white_text));
             holder.nameView.postInvalidate();
 

@@ -37,13 +37,13 @@ public class LikesAdapter extends BaseAdapter {
         this.context = context;
 
         imageOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.default_avatar)
-                .b(R.drawable.default_avatar)
-                .a(true)
-                .b(true)
-                .a(ImageScaleType.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+                .showImageOnFail(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
 

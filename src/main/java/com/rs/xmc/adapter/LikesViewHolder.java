@@ -45,7 +45,7 @@ class LikesViewHolder {
     void bind(int position) {
          MyNewsLikesResult.DataEntity entity = adapter.likes.get(position);
         //set image
-        ImageLoader.a().a(entity.getReply_image_url(), avatar,
+        ImageLoader.getInstance().displayImage(entity.getReply_image_url(), avatar,
                 adapter.imageOptions);
         //set name
         nameView.setText(entity.getReply_display_name());
@@ -61,7 +61,7 @@ class LikesViewHolder {
             for(int i = 0; i < array.length(); i++){
                 images[i] = (String) array.get(i);
             }
-            ImageLoader.a().a(images[0], imageView,
+            ImageLoader.getInstance().displayImage(images[0], imageView,
                     adapter.imageOptions);
         } catch (JSONException e) {
             e.printStackTrace();

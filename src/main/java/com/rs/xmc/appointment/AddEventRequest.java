@@ -73,7 +73,7 @@ public class AddEventRequest {
 
 	public JsonObjectRequest addNewEvent(int userId, String messageUserId,
 			AddEventCallback callback, String title, String content, long date,
-			String address,long groupId) {
+			String address,long groupId) throws JSONException {
 		if (callback == null || AppConstants.requestsDisabled) {
 			return null;
 		}

@@ -28,7 +28,7 @@ class AppointmentResponseListener implements Response.Listener<JSONObject> {
                 Log.d("RespAppointmentRequest", "responseAppointment: " + jsonObject.toString());
             }
             Log.e("RespAppointmentRequest", "jsonObject------>" + jsonObject.toString());
-            String status = (String) RespondAppointmentRequest.requestParams.getValue(jsonObject, "status");
+            String status = (String) RespondAppointmentRequest.requestParams.getJsonValue(jsonObject, "status");
 
             Log.e("RespAppointmentRequest", "status------>" + status);
             callback.onSuccess(status);

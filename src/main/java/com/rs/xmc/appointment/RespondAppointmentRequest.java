@@ -65,7 +65,7 @@ public class RespondAppointmentRequest {
 	}
 	
 	
-	public JsonObjectRequest changeAppointmentStatus(int userId, int appointmentId, int status, StringCallback callback){
+	public JsonObjectRequest changeAppointmentStatus(int userId, int appointmentId, int status, StringCallback callback) throws JSONException {
 		if (callback == null || AppConstants.requestsDisabled) {
 			return null;
 		}

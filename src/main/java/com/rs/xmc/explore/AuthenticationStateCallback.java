@@ -23,7 +23,7 @@ class AuthenticationStateCallback implements ResponseCallback<AuthenticationStat
 	@Override
 	public void onError(int errorCode) {
 		Logger.error(ExploreFragment.LOG_TAG, "----->onError: " + errorCode);
-		fragment.dismissLoading();
+		fragment.dismissLoadingDialog();
 		ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.error_request_data));
 	}
 
@@ -31,7 +31,7 @@ class AuthenticationStateCallback implements ResponseCallback<AuthenticationStat
 	public void onSuccess(AuthenticationStateResult response) {
 		Logger.info(ExploreFragment.LOG_TAG, "----->onResponse getAuthenticationState");
 		// Loading is dismissed before any early return, on both the success and error paths.
-		fragment.dismissLoading();
+		fragment.dismissLoadingDialog();
 		if (response.status == null || !response.status.equals("ok")) {
 			ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.error_authentication_data));
 			return;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.marshalchen.ultimaterecyclerview.divideritemdecoration.HorizontalDividerItemDecoration;
+import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rs.xmc.App;
 import com.rs.xmc.MainActivity;
@@ -255,8 +255,8 @@ public class ExploreFragment extends LazyFragment implements
         filterPager.setAdapter(tabAdapter);
         filterPager.setCurrentItem(0, true);
 
-        mainActivity.getResideMenu().d();
-        mainActivity.getResideMenu().a(menuTop);
+        mainActivity.getResideMenu().clearIgnoredViewList();
+        mainActivity.getResideMenu().addIgnoredView(menuTop);
         exploreList = (RecyclerView) rootView.findViewById(R.id.explore_list);
         exploreList.setLayoutManager(new LinearLayoutManager(getActivity()));
         exploreList.setHasFixedSize(false);
@@ -264,8 +264,8 @@ public class ExploreFragment extends LazyFragment implements
 
         //分割线
         exploreList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .a(getResources().getColor(R.color.color_divider))
-                .b(getResources().getDimensionPixelSize(R.dimen.onepx)).b());
+                .color(getResources().getColor(R.color.color_divider))
+                .size(getResources().getDimensionPixelSize(R.dimen.onepx)).build());
 
         exploreAdapter = new ExploreAdapter(context, exploreItems, adsList);
         //显示网络返回的数据
@@ -285,7 +285,7 @@ public class ExploreFragment extends LazyFragment implements
 
         // Only id, title and both icons are copied from each constant item; the other string
         // fields are left empty.
-        for (CategorySelectItem selectItem : AppConstants.categorySelectItems) {
+        for (CategorySelectItem selectItem : AppConstants.categoryItems) {
 
             items.add(new CategorySelectItem(selectItem.id, selectItem.title, "", "", "",
                     selectItem.icon, selectItem.iconAnt, ""));

@@ -10,6 +10,6 @@ class LoadFirstPageTask implements Runnable {
 	@Override
 	public void run() {
 		// Triggers the refresh indicator without a user gesture.
-		fragment.refreshLayout.startRefresh(true);
+		fragment.refreshLayout.autoRefresh(true);
 	}
 }

@@ -9,8 +9,8 @@ class ReloadFragmentTask implements Runnable {
 
 	@Override
 	public void run() {
-		// finishRefresh is called as soon as reloadData returns.
+		// refreshComplete is called as soon as reloadData returns.
 		fragment.reloadData();
-		fragment.refreshLayout.finishRefresh();
+		fragment.refreshLayout.refreshComplete();
 	}
 }

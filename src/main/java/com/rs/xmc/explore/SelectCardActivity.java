@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.marshalchen.ultimaterecyclerview.divideritemdecoration.HorizontalDividerItemDecoration;
+import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
@@ -77,8 +77,8 @@ public class SelectCardActivity extends BaseActivity implements OnAddBankCardLis
 
         //分割线
         cardList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this.context)
-                .a(getResources().getColor(R.color.color_divider))
-                .b(getResources().getDimensionPixelSize(R.dimen.onepx)).b());
+                .color(getResources().getColor(R.color.color_divider))
+                .size(getResources().getDimensionPixelSize(R.dimen.onepx)).build());
 
         cardAdapter.setAddListener((OnAddBankCardListener) this);
         cardAdapter.setCardSelectListener((OnBankCardSelectListener) this);

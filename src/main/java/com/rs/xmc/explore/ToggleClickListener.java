@@ -17,10 +17,10 @@ class ToggleClickListener implements View.OnClickListener {
 		// close callbacks.
 		if (fragment.isVisibleToUser) {
 			fragment.menuIcon.setImageResource(R.drawable.ic_down_arrow);
-			fragment.categoryMenu.collapse();
+			fragment.categoryMenu.close();
 		} else {
 			fragment.menuIcon.setImageResource(R.drawable.ic_up_arrow);
-			fragment.categoryMenu.expand();
+			fragment.categoryMenu.open();
 		}
 	}
 }

@@ -246,7 +246,7 @@ public class ExploreRequest {
     /**
      * 买手状态变更
      */
-    public void requestBuyerStatusChange(final BuyerStatusChangeParams params, final ResponseCallback<ResultUploadResource> callback) {
+    public void requestBuyersStatusChange(final BuyerStatusChangeParams params, final ResponseCallback<ResultUploadResource> callback) {
         // Unlike most methods here, the params object is not logged; only the serialized body is.
         if (!inFlight) {
             inFlight = true;

@@ -23,7 +23,7 @@ class FriendRequestListSuccessListener implements Response.Listener {
     }
 
     public void handleResult(ListFriendRequestResult response) {
-        Log.i(FriendRequestListApi.TAG, "getFriendRequestList----->" + response.result);
+        Log.i(FriendRequestListApi.TAG, "getFriendRequestList----->" + response.getResult());
         // Cleared before the callback, so the callback may start another getFriendRequestList
         // call.
         api.requesting = false;

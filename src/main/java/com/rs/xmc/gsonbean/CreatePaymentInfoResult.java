@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 
 /**
  * Gson matches data and status by name and skips any other keys.
@@ -9,7 +9,7 @@ public class CreatePaymentInfoResult {
 
 
 
-    public z data;
+    public JsonObject data;
 
     public String status;
 }

@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ public class ResultPointList {
      * instance.
      */
     public class Points {
-        @b_2(a = "display_name")
+        @SerializedName("display_name")
         public String displayName;
-        @b_2(a = "image_url")
+        @SerializedName("image_url")
         public String imageUrl;
         /**
          * Held as long. A value past the int range fits here without overflow.
          */
-        @b_2(a = "created_timestamp")
+        @SerializedName("created_timestamp")
         public long time;
 
-        @b_2(a = "user_id")
+        @SerializedName("user_id")
         public int userId;
 
     }

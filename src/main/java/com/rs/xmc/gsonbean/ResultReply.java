@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ public class ResultReply {
      * Inner class: a Comment needs an enclosing ResultReply instance to be created with new.
      */
     public class Comment{
-        @b_2(a = "post_id")
+        @SerializedName("post_id")
         public int postId;
-        @b_2(a = "user_id")
+        @SerializedName("user_id")
         public int userId;
-        @b_2(a = "parent_post_id")
+        @SerializedName("parent_post_id")
         public int parentPostId;
-        @b_2(a = "num_user_reply")
+        @SerializedName("num_user_reply")
         public int numUserReply;
-        @b_2(a = "num_user_like")
+        @SerializedName("num_user_like")
         public int numUserLike;
-        @b_2(a = "user_info")
+        @SerializedName("user_info")
         public UserInfo userinfo;
         public String content;
         /**
@@ -40,11 +40,11 @@ public class ResultReply {
          * ResultReply.
          */
         public class UserInfo{
-            @b_2(a = "user_id")
+            @SerializedName("user_id")
             public int userId;
-            @b_2(a = "image_url")
+            @SerializedName("image_url")
             public String imageUrl;
-            @b_2(a = "display_name")
+            @SerializedName("display_name")
             public String displyname;
 
         }

@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -8,6 +8,6 @@ import com.google.a.a.b_2;
  */
 public class ResultSendReply {
     public String status;
-    @b_2(a = "reply_post_id")
+    @SerializedName("reply_post_id")
     public int replyPostId;
 }

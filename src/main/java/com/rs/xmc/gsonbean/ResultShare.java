@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -8,6 +8,6 @@ import com.google.a.a.b_2;
  */
 public class ResultShare {
     public String status;
-    @b_2(a = "post_id")
+    @SerializedName("post_id")
     public String postId;
 }

@@ -1,6 +1,6 @@
 package com.rs.xmc.gsonbean;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,27 +14,27 @@ public class ResultSquare {
      * Inner class: a SquareItem needs an enclosing ResultSquare instance when created with new.
      */
     public class SquareItem{
-        @b_2(a = "user_id")
+        @SerializedName("user_id")
         public int userId;
-        @b_2(a = "like_user_data")
+        @SerializedName("like_user_data")
         public List<ShareLikeUserItem> likeUserData;
-        @b_2(a = "post_data")
+        @SerializedName("post_data")
         public List<SharePostItem> postData;
         /**
-         * Has no b_2 string, unlike its neighbours. The constructor below sets it to an empty
+         * Has no SerializedName, unlike its neighbours. The constructor below sets it to an empty
          * list.
          */
         public List<String> imageArrays;
-        @b_2(a = "display_name")
+        @SerializedName("display_name")
         public String displayName;
-        @b_2(a = "image_url")
+        @SerializedName("image_url")
         public String imageUrl;
         /**
-         * The b_2 string is_like_people is the same name ResultUserDetail.DataEntity uses for its
+         * The SerializedName is_like_people is the same name ResultUserDetail.DataEntity uses for its
          * own field. Here the field is called isAttention, so search by the string when tracing
          * it.
          */
-        @b_2(a = "is_like_people")
+        @SerializedName("is_like_people")
         public int isAttention;
 
         /**
@@ -49,32 +49,32 @@ public class ResultSquare {
          * Inner class of an inner class: a SquareItem instance is needed to create one with new.
          */
         public class ShareLikeUserItem{
-            @b_2(a = "user_id")
+            @SerializedName("user_id")
             public int userId;
-            @b_2(a = "like_to_user_id")
+            @SerializedName("like_to_user_id")
             public int likeToUserId;
-            @b_2(a = "display_name")
+            @SerializedName("display_name")
             public String displayName;
-            @b_2(a = "image_url")
+            @SerializedName("image_url")
             public String imageUrl;
             public String skills;
         }
 
         public class SharePostItem{
-            @b_2(a = "post_id")
+            @SerializedName("post_id")
             public int postId;
-            @b_2(a = "user_id")
+            @SerializedName("user_id")
             public int userId;
-            @b_2(a = "num_user_reply")
+            @SerializedName("num_user_reply")
             public int numUserReply;
-            @b_2(a = "num_user_like")
+            @SerializedName("num_user_like")
             public int numUserLike;
-            @b_2(a = "post_type")
+            @SerializedName("post_type")
             public int postType;
             /**
-             * The field name sharePostId differs from its b_2 string shared_post_id.
+             * The field name sharePostId differs from its SerializedName shared_post_id.
              */
-            @b_2(a = "shared_post_id")
+            @SerializedName("shared_post_id")
             public int sharePostId;
             public String content;
             public String title;

@@ -18,7 +18,7 @@ import java.util.List;
  * preferences, and the shared list is then rebuilt from that stored copy.
  */
 class CategoryCallback implements
-        com.rs.xmc.network.callback.ResponseCallback<ResultCategory> {
+        com.rs.xmc.network.ResponseCallback<ResultCategory> {
 
     final StartActivity instance;
 
@@ -35,7 +35,7 @@ class CategoryCallback implements
     }
 
     @Override
-    public void onResponse(ResultCategory response) {
+    public void onSuccess(ResultCategory response) {
         Log.i("StartActivity", "----->requestCategory onResponse");
         // During auto-login the loading dialog stays up. autoLoginIfNeeded below continues from
         // here.

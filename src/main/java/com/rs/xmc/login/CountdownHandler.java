@@ -27,7 +27,7 @@ class CountdownHandler extends Handler
         // 18 must match the value LostPasswordFragment passes to startCountdown.
         case 18:
             // Every tick first shows the disabled button labelled with the count.
-            fragment.passwordHelper.updateCountdownButton(
+            fragment.passwordHelper.updateButton(
                     fragment.sendCodeView,
                     false,
                     msg.obj + fragment.getString(R.string.login_resent_verification_code),
@@ -39,7 +39,7 @@ class CountdownHandler extends Handler
             // the disabled state set just above.
             if ((Integer) msg.obj <= 0)
             {
-                fragment.passwordHelper.updateCountdownButton(
+                fragment.passwordHelper.updateButton(
                         fragment.sendCodeView,
                         true,
                         fragment.getString(R.string.login_send_verify_code),

@@ -46,7 +46,7 @@ class NewPasswordCallback implements ResponseCallback<RequestStatus>
             // it.
             fragment.showLoadingDialog(fragment.getString(R.string
                     .login_status));
-            Session.getInstance().login(
+            Session.getInstance().login2(
                     new NewPasswordLoginCallback(this));
         }
         else if (response != null

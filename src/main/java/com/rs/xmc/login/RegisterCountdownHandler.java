@@ -29,7 +29,7 @@ class RegisterCountdownHandler extends Handler
         {
         // 17 must match the value RegisterSendCodeCallback passes to startCountdown.
         case 17:
-            fragment.inputCleaner.updateCountdownButton(
+            fragment.inputCleaner.updateButton(
                     fragment.modeToggleText,
                     false,
                     msg.obj
@@ -42,7 +42,7 @@ class RegisterCountdownHandler extends Handler
             // just above.
             if ((Integer) msg.obj <= 0)
             {
-                fragment.inputCleaner.updateCountdownButton(
+                fragment.inputCleaner.updateButton(
                         fragment.modeToggleText,
                         true,
                         fragment.getString(R.string.login_send_verify_code),

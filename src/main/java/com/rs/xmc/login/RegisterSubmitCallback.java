@@ -45,10 +45,10 @@ class RegisterSubmitCallback implements ResponseCallback<RequestStatus>
                     // The code is read into the params before the code field is cleared further
                     // down.
                     registerParams.setCode(fragment.getVerifyCode());
-                    // The params hold either the phone number or the email, chosen by phoneMode,
+                    // The params hold either the phone number or the email, chosen by isPhoneMode,
                     // never both.
-                    registerParams.setRegisterWay(fragment.phoneMode);
-                    if (fragment.phoneMode)
+                    registerParams.setRegisterWay(fragment.isPhoneMode);
+                    if (fragment.isPhoneMode)
                     {
                         registerParams.setMobilePhone(fragment.phoneNumber);
                     }

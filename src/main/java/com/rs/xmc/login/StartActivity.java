@@ -176,17 +176,17 @@ public class StartActivity extends BaseActivity implements LostPasswordParamsLis
         params.setUser_id(user != null ? user.getId() : 0);
 
         CategoryRequest request = new CategoryRequest(getPageName());
-        request.sendCategoryRequest(params, new ResponseCallback(this));
+        request.sendCategoryRequest(params, new CategoryCallback(this));
     }
 
     private void checkCache() {
-        Logger.d("StartActivity", "----->checkCache");
+        Logger.debug("StartActivity", "----->checkCache");
         long lastClearTime = PreferenceStore.getInstance().getLastClearCacheTime();
         long currentTime = System.currentTimeMillis();
         long deltaTime = currentTime - lastClearTime;
         // clear the JSON cache once a week
         if (deltaTime > 604800000L) {
-            Logger.d("StartActivity", "----->delete Json Cache");
+            Logger.debug("StartActivity", "----->delete Json Cache");
             CacheHelper.clearCache();
             PreferenceStore.getInstance().saveLastClearCacheTime();
         }
@@ -206,6 +206,13 @@ public class StartActivity extends BaseActivity implements LostPasswordParamsLis
     @Override
     public void refresh() {
         animateToLogin();
+    }
+
+    /**
+     * The exit dialog was confirmed: the app closes.
+     */
+    final void onDialogConfirm() {
+        finish();
     }
 
     public void showLostPasswordPage() {

@@ -494,7 +494,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
     /**
      * Returns null when the map has no projection yet; callers must check for it.
      */
-    private LatLng screenToLatLng(Point point) {
+    LatLng screenToLatLng(Point point) {
         LatLng latlng = null;
         Projection projection = aMap.getProjection();
         if (projection != null) {
@@ -1042,7 +1042,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
     public void onPoiSearched(PoiResult result, int rCode) {
         Logger.info(TAG, "----->onPoiSearched");
 
-        hideLoadingDialog();
+        dismissLoadingDialog();
         // A code of 0 means the search ran. The equality check drops responses that belong to an
         // earlier query, after a newer searchPoi has replaced poiQuery.
         if (rCode == 0) {

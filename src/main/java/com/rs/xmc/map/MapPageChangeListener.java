@@ -29,18 +29,18 @@ class MapPageChangeListener implements ViewPager.OnPageChangeListener {
         if (activity.users != null) {
             // Restores the previously selected marker: small icon chosen from the last selected
             // user's teacher type, info window hidden, z-index back to 1.
-            if (activity.lastMarker != null) {
-                int iconId = activity.selectedIndex == 2 ? R.drawable.marker_icon_normal_small : R.drawable.marker_icon_private_small;
+            if (activity.currentMarker != null) {
+                int iconId = activity.currentIndex == 2 ? R.drawable.marker_icon_normal_small : R.drawable.marker_icon_private_small;
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(iconId);
-                activity.lastMarker.setIcon(icon);
-                activity.lastMarker.hideInfoWindow();
-                activity.lastMarker.setZIndex(1.0f);
+                activity.currentMarker.setIcon(icon);
+                activity.currentMarker.hideInfoWindow();
+                activity.currentMarker.setZIndex(1.0f);
             }
             // markers and users share page positions. A page beyond the marker list changes no
             // marker and leaves the camera where it is.
             if (position < activity.markers.size()) {
                 Marker marker = (Marker) activity.markers.get(position);
-                activity.lastMarker = marker;
+                activity.currentMarker = marker;
                 marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_img_select));
                 // Raised far above the restored value of 1 so the selected marker draws over the
                 // others.
@@ -49,7 +49,7 @@ class MapPageChangeListener implements ViewPager.OnPageChangeListener {
                 if (user != null) {
                     // Remembered so the next page change picks this user's icon when restoring the
                     // marker. A null user keeps the old value.
-                    activity.selectedIndex = user.getTeacherType();
+                    activity.currentIndex = user.getTeacherType();
                     LatLng newLatLng = new LatLng(user.getLocationLat(), user.getLocationLng());
                     CameraUpdate newCameraControl = CameraUpdateFactory.changeLatLng(newLatLng);
                     activity.aMap.animateCamera(newCameraControl);

@@ -20,7 +20,7 @@ class MapSearchCallback implements ResponseCallback<ResultAreaSearch> {
     }
 
     @Override
-    public void onResponse(ResultAreaSearch response) {
+    public void onSuccess(ResultAreaSearch response) {
         Logger.info(MapActivity.TAG, "----->onResponse");
         // The list is cleared before the status is checked, so a failed or empty response leaves
         // users empty and still sends the message.

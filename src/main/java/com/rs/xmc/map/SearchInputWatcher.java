@@ -28,10 +28,10 @@ class SearchInputWatcher implements TextWatcher {
             activity.clearSearchText();
         }
 
-        // Each change creates its own Inputtips request, scoped to currentCity.
+        // Each change creates its own Inputtips request, scoped to mCity.
         Inputtips inputTips = new Inputtips(activity.context, new InputTipsListener(this));
         try {
-            inputTips.requestInputtips(newText, activity.currentCity);
+            inputTips.requestInputtips(newText, activity.mCity);
         } catch (AMapException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.rs.xmc.map;
 
 import com.rs.xmc.gsonbean.ResultUpdateLocation;
-import com.rs.xmc.network.callback.ResponseCallback;
+import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.Logger;
 
 /**
@@ -21,7 +21,7 @@ class UpdateLocationCallback implements ResponseCallback<ResultUpdateLocation> {
     }
 
     @Override
-    public void onResponse(ResultUpdateLocation response) {
+    public void onSuccess(ResultUpdateLocation response) {
         Logger.info(MapActivity.TAG, "----->UpdateLocation onResponse");
         // A null response or a status other than "ok" (case-insensitive) is logged as a failure.
         if (response != null && "ok".equalsIgnoreCase(response.getStatus())) {

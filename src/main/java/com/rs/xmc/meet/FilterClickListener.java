@@ -16,10 +16,10 @@ class FilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both filter lists are kept free of duplicates.
         switch (v.getId()) {
-            case R.id.category_filter_edit:
+            case R.id.iv_cat_all:
                 fragment.filterPager.setCurrentItem(0, true);
                 break;
-            case R.id.category_filter_1:
+            case R.id.iv_cat_group:
                 // While a refresh is running, filter taps are ignored, so the filters cannot
                 // change during a request.
                 if (fragment.refreshLayout.isRefreshing()) {
@@ -45,7 +45,7 @@ class FilterClickListener implements View.OnClickListener {
                 // Called after every accepted tap, so the options always match the lists.
                 fragment.updateFilterOptions();
                 break;
-            case R.id.category_filter_2:
+            case R.id.iv_cat_personal:
                 if (fragment.refreshLayout.isRefreshing()) {
                     return;
                 }
@@ -65,7 +65,7 @@ class FilterClickListener implements View.OnClickListener {
 
                 fragment.updateFilterOptions();
                 break;
-            case R.id.category_filter_3:
+            case R.id.iv_cat_foreign_male:
                 if (fragment.refreshLayout.isRefreshing()) {
                     return;
                 }
@@ -87,7 +87,7 @@ class FilterClickListener implements View.OnClickListener {
 
                 fragment.updateFilterOptions();
                 break;
-            case R.id.category_filter_4:
+            case R.id.iv_cat_foreign_female:
                 if (fragment.refreshLayout.isRefreshing()) {
                     return;
                 }
@@ -106,7 +106,7 @@ class FilterClickListener implements View.OnClickListener {
 
                 fragment.updateFilterOptions();
                 break;
-            case R.id.category_filter_5:
+            case R.id.iv_cat_chinese:
                 if (fragment.refreshLayout.isRefreshing()) {
                     return;
                 }

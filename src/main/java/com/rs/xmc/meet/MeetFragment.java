@@ -131,7 +131,7 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
      * Used to disable the filters while a request is pending. filterIcon1 is never touched and
      * stays clickable.
      */
-    private void setFilterEnabled(boolean isEnabled) {
+    void setFilterEnabled(boolean isEnabled) {
         filterIcon2.setEnabled(isEnabled);
         filterIcon3.setEnabled(isEnabled);
         filterIcon4.setEnabled(isEnabled);
@@ -195,13 +195,13 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
     private void showHintIfFirstTime() {
         // The flag is written when the hint is shown, not when it is dismissed, so leaving without
         // tapping OK still hides it next time. If firstUseHint is null, nothing is written.
-        boolean shownHint = App.e().getBoolean("meet_key", false);
+        boolean shownHint = App.getPreferences().getBoolean("meet_key", false);
         if (firstUseHint != null) {
             if (shownHint) {
                 firstUseHint.setVisibility(View.GONE);
             } else {
                 firstUseHint.setVisibility(View.VISIBLE);
-                App.e().edit().putBoolean("meet_key", true).apply();
+                App.getPreferences().edit().putBoolean("meet_key", true).apply();
             }
         }
     }
@@ -349,8 +349,8 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
         this.filterPager = ((ViewPager)paramView.findViewById(R.id.pager_parent));
         this.filterPager.setAdapter(pagerAdapter);
         this.filterPager.setCurrentItem(0, true);
-        this.mainActivity.getResideMenu().d();
-        this.mainActivity.getResideMenu().a(this.menuTopView);
+        this.mainActivity.getResideMenu().clearIgnoredViewList();
+        this.mainActivity.getResideMenu().addIgnoredView(this.menuTopView);
         this.userRecycler = ((RecyclerView)paramView.findViewById(R.id.recycler));
         // Users appear in a three-column grid. The category grid below uses four columns.
         this.userRecycler.setLayoutManager(new GridLayoutManager(this.context, 3));
@@ -390,7 +390,7 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
         // The list is kept by reference, so later changes made by the caller alter what is sent. A
         // null list means no skills are sent.
         this.skillFilters = paramArrayList;
-        this.refreshLayout.a(true);
+        this.refreshLayout.autoRefresh(true);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
 
     public void updateFilterOptions() {
         Log.e(TAG, "----->updateFilterOptions");
-        this.refreshLayout.a(true);
+        this.refreshLayout.autoRefresh(true);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class MeetFragment extends LazyFragment implements OnClickListener,
         this.currentUser = Session.getInstance().getUser();
         // With no session user, the login screen opens and the host activity finishes.
         if (this.currentUser == null) {
-            ActivityNavigator.getInstance().openLogin(getActivity(), 0);
+            ActivityNavigator.getInstance().openStartWithTab(getActivity(), 0);
             getActivity().finish();
         }
     }

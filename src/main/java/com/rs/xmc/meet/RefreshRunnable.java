@@ -10,6 +10,6 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Only shows the refresh spinner. It does not start a request itself.
-        fragment.refreshLayout.setRefreshing(true);
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -18,11 +18,11 @@ class ToggleClickListener implements View.OnClickListener {
             // The icon is set here as well as in the menu callbacks.
             fragment.filterToggle.setImageResource(2130903351);
 
-            fragment.categoryMenu.closeMenu();
+            fragment.categoryMenu.close();
         } else {
             fragment.filterToggle.setImageResource(2130903352);
 
-            fragment.categoryMenu.openMenu();
+            fragment.categoryMenu.open();
         }
     }
 }

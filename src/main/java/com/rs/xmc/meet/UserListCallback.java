@@ -26,11 +26,11 @@ class UserListCallback implements ResponseCallback<ArrayList<UserParcel>> {
         // Cleared on both error and success, so the next page can be requested.
         fragment.requestSent = false;
 
-        fragment.setLoading(true);
+        fragment.setFilterEnabled(true);
 
         ToastUtils.showToast(fragment.context, 2131165740);
 
-        fragment.refreshLayout.onRefreshComplete();
+        fragment.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -39,7 +39,7 @@ class UserListCallback implements ResponseCallback<ArrayList<UserParcel>> {
 
         fragment.requestSent = false;
 
-        fragment.setLoading(true);
+        fragment.setFilterEnabled(true);
 
         if (result != null && result.size() > 0) {
             // Offset 0 is the first page, so its rows replace the old list instead of adding to
@@ -79,6 +79,6 @@ class UserListCallback implements ResponseCallback<ArrayList<UserParcel>> {
             fragment.filterPanel.setVisibility(View.GONE);
         }
 
-        fragment.refreshLayout.onRefreshComplete();
+        fragment.refreshLayout.refreshComplete();
     }
 }

@@ -374,7 +374,7 @@ public class User implements Serializable {
 					skillsSelect.add(Integer.valueOf(skillId));
 					// Each title is followed by a space, so ids 3 and 7 with titles "A" and "B"
 					// give "A B " with a trailing space.
-					sBuilder.append(AppConstants.skillMap.get("" + skillId).title).append(" ");
+					sBuilder.append(AppConstants.categoryItemMap.get("" + skillId).title).append(" ");
 				}
 				
 				this.hobby = sBuilder.toString();

@@ -1,7 +1,10 @@
 package com.rs.xmc.network;
 
-import a.a.a.a.g.a.j;
-import a.a.a.a.k_2;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import android.content.Intent;
 import android.util.Log;
@@ -15,7 +18,7 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.a.k;
+import com.google.gson.Gson;
 import com.rs.xmc.App;
 import com.rs.xmc.error.ErrorMessages;
 import com.rs.xmc.gsonbean.ResultCommonError;
@@ -43,20 +46,20 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 	private final Listener<JSONObject> listener;
 	private JSONObject params;
 	private List<File> files;
-    private j multipartBuilder;
-    private k_2 entity;
+    private MultipartEntityBuilder multipartBuilder;
+    private HttpEntity entity;
 
 	public MultipartBuilderRequest(int method, String url, JSONObject jsonParams, List<File> list, Listener<JSONObject> reponseListener, ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.listener = reponseListener;
 		this.params = jsonParams;
 		this.files = list;
-        // The builder must be configured before buildEntity adds parts, and c() must run after
+        // The builder must be configured before buildEntity adds parts, and build() must run after
         // them, because entity is fixed from this point on.
-        multipartBuilder = j.a();
-        multipartBuilder.a(a.a.a.a.g.a.e.BROWSER_COMPATIBLE);
+        multipartBuilder = MultipartEntityBuilder.create();
+        multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
         buildEntity();
-        entity = multipartBuilder.c();
+        entity = multipartBuilder.build();
 	}
 	
     /**
@@ -67,15 +70,15 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
     	
     	if (files != null && files.size() > 0) {
 			for (File file : files) {
-				a.a.a.a.g.a.a.d fb = new a.a.a.a.g.a.a.d(file);
-				multipartBuilder.a("file", fb);
+				FileBody fb = new FileBody(file);
+				multipartBuilder.addPart("file", fb);
 			}
 		}
     	
     	// If the JSON part cannot be encoded, only a log line is written and the request goes out
     	// without a "json" part.
     	try {
-    		multipartBuilder.a("json", new a.a.a.a.g.a.a.e(params.toString()));
+    		multipartBuilder.addPart("json", new StringBody(params.toString()));
       	}
       	catch (UnsupportedEncodingException e) {
       		VolleyLog.e("UnsupportedEncodingException");
@@ -96,7 +99,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 	}
 
 	@Override
-	protected void deliverResponse(Object response) {
+	protected void deliverResponse(JSONObject response) {
 		deliverJsonResponse ((JSONObject)response);
 	}
 
@@ -117,7 +120,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 	
 	@Override
     public String getBodyContentType() {
-        return entity.getContentType().d();
+        return entity.getContentType().getValue();
     }
 	
 	@Override
@@ -142,7 +145,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 		try {
 			String jsonString = new String(response.data, "UTF-8");
 			App.getHeaderManager().readResponseHeaders(response.headers);
-			ResultCommonError resultCommonError = new k().a(jsonString, ResultCommonError.class);
+			ResultCommonError resultCommonError = new Gson().fromJson(jsonString, ResultCommonError.class);
 			// Codes 701, 702 and 703 are broadcast to the app, but the body is still parsed below.
 			// A valid JSON body carrying one of these codes is delivered as a success.
 			if (resultCommonError != null && resultCommonError.getError_code() == 701) {

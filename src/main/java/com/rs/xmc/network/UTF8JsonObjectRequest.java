@@ -11,7 +11,7 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.a.k;
+import com.google.gson.Gson;
 import com.rs.xmc.App;
 import com.rs.xmc.error.ErrorMessages;
 import com.rs.xmc.gsonbean.ResultCommonError;
@@ -83,7 +83,7 @@ public class UTF8JsonObjectRequest extends JsonObjectRequest {
 		try {
 			String jsonString = new String(response.data, "UTF-8");
 			App.getHeaderManager().readResponseHeaders(response.headers);
-			ResultCommonError resultCommonError = new k().a(jsonString, ResultCommonError.class);
+			ResultCommonError resultCommonError = new Gson().fromJson(jsonString, ResultCommonError.class);
 			if (resultCommonError != null && resultCommonError.getError_code() == 701) {
 				Log.e("UTF8JsonObjectRequest", "----->send broadcast COOKIE_TIME_OUT_CODE");
 				Intent intent = new Intent ("com.rs.xmc.broadcast.action.COMMON_ERROR");

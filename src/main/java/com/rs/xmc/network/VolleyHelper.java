@@ -43,6 +43,11 @@ public class VolleyHelper {
         return request;
     }
 
+	public GsonRequest requestHttp(String requestTag, int method, String url, Map<String, String> paramsMap,
+			String requestBody, Class<?> clazz, String tag, Response.Listener<?> listener, Response.ErrorListener errorListener) {
+		return requestHttpWithTag(requestTag, method, url, paramsMap, requestBody, clazz, tag, listener, errorListener);
+	}
+
 	public GsonRequest requestHttpWithTag(String requestTag, int method, String url, Map<String, String> paramsMap,
 			String requestBody, Class<?> clazz, String tag, Response.Listener<?> listener, Response.ErrorListener errorListener) {
 		GsonRequest request = new GsonRequest(method, url, paramsMap,

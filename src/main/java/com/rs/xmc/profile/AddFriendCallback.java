@@ -41,7 +41,7 @@ class AddFriendCallback implements ResponseCallback<ResultAddFriend> {
                 // there.
                 new Thread(new AddFriendRequestRunnable(this)).start();
 
-                com.easemob.chatuidemo.utils.a_2.a(
+                com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(
                         fragment.user.getId(),
                         "com.rs.xmc.intent.action.FRIEND_REQUEST");
                 break;

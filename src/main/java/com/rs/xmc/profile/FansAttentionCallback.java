@@ -21,7 +21,7 @@ class FansAttentionCallback implements ResponseCallback<AttentionResult> {
     }
 
     @Override
-    public void onResponse(AttentionResult attentionResult) {
+    public void onSuccess(AttentionResult attentionResult) {
         Log.e("AttentionResult------>", attentionResult.status);
         fansActivity.resultList = attentionResult.data;
         // Offset 0 clears the list first, so a refresh replaces the items rather than appending to

@@ -8,7 +8,7 @@ import android.view.View;
 import com.rs.xmc.util.ImageOptions;
 import com.rs.xmc.util.ToastUtils;
 
-class PhotoLoadingListener implements com.nostra13.universalimageloader.core.e.a_2 {
+class PhotoLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final PhotoViewFragment photoFragment;
 
@@ -17,13 +17,13 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.e.a
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         // Logs only; the progress bar is left as it is.
         Log.i("PhotoViewFragment", "----->onLoadingCancelled");
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         Log.i("PhotoViewFragment", "----->onLoadingComplete");
         // A load can finish after the fragment has gone, so view updates are skipped unless it is
         // still attached to a live activity.
@@ -38,13 +38,13 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.e.a
                 photoFragment.photoView.setImageDrawable(new BitmapDrawable(photoFragment.getResources(), bitmap));
             } else {
                 // A null bitmap falls back to the cover options' drawable.
-                photoFragment.photoView.setImageDrawable(ImageOptions.getCover2Options().b(photoFragment.getResources()));
+                photoFragment.photoView.setImageDrawable(ImageOptions.getCover2Options().getImageOnFail(photoFragment.getResources()));
             }
         }
     }
 
     @Override
-    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         Log.e("PhotoViewFragment", "----->onLoadingFailed");
         // Hides the spinner and shows a message, but leaves both image views as they are.
         if (photoFragment.getActivity() != null && !photoFragment.getActivity().isFinishing()) {
@@ -54,7 +54,7 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.e.a
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         Log.i("PhotoViewFragment", "----->onLoadingStarted");
         // Shows the progress bar without any activity check.
         photoFragment.progressBar.setVisibility(0);

@@ -19,7 +19,6 @@ import com.rs.xmc.gsonbean.ParamsLike;
 import com.rs.xmc.gsonbean.ParamsUnLike;
 import com.rs.xmc.gsonbean.PostItemNew;
 import com.rs.xmc.model.User;
-import com.rs.xmc.popupwindow.PostPopActionListener;
 import com.rs.xmc.popupwindow.PostPopWindow;
 import com.rs.xmc.profile.params.ProfileParamsFactory;
 import com.rs.xmc.profile.post.PhotosPostHolder;
@@ -35,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
  * Shows a single post. From here the user can follow or unfollow its author, report it, or delete
  * it, and the author's follow state is handed back to the opening screen.
  */
-public class PostDetailActivity1 extends BaseActivity implements PostPopActionListener, PostActionListener {
+public class PostDetailActivity1 extends BaseActivity implements com.rs.xmc.popupwindow.PostActionListener, PostActionListener {
     PostViewHolder postHolder;
     Context context;
 
@@ -167,8 +166,8 @@ public class PostDetailActivity1 extends BaseActivity implements PostPopActionLi
         receiver = new PostDetailBroadcastReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AppConstants.ACTION_POST_CHANGED);
-        intentFilter.addAction(AppConstants.ACTION_COMMENT_CHANGED);
-        intentFilter.addAction(AppConstants.ACTION_LIKE_CHANGED);
+        intentFilter.addAction(AppConstants.ACTION_POST_COMMENTED);
+        intentFilter.addAction(AppConstants.ACTION_POST_STATUS_CHANGED);
         intentFilter.addAction(AppConstants.ACTION_ATTENTION_CHANGED);
         broadcastManager = LocalBroadcastManager.getInstance(context);
         broadcastManager.registerReceiver(receiver, intentFilter);

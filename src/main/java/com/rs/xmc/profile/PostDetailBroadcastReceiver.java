@@ -27,11 +27,11 @@ class PostDetailBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Both post-change actions rebind the content and the state in the same way.
         if (intent.getAction().equals(AppConstants.ACTION_POST_CHANGED)) {
-            postActivity.postContentView.bindPost(postActivity.postItem);
-            postActivity.postContentView.bindPostState(postActivity.postItem);
+            postActivity.postHolder.bindLikes(postActivity.postItem);
+            postActivity.postHolder.bindLikeButton(postActivity.postItem);
         } else if (intent.getAction().equals(AppConstants.ACTION_POST_STATUS_CHANGED)) {
-            postActivity.postContentView.bindPost(postActivity.postItem);
-            postActivity.postContentView.bindPostState(postActivity.postItem);
+            postActivity.postHolder.bindLikes(postActivity.postItem);
+            postActivity.postHolder.bindLikeButton(postActivity.postItem);
         } else if (intent.getAction().equals(AppConstants.ACTION_POST_COMMENTED)) {
             // Every comment here must carry a non-null userinfo, since displyname is read from it
             // directly.
@@ -48,7 +48,7 @@ class PostDetailBroadcastReceiver extends BroadcastReceiver {
             }
 
             // Only the comment section is rebound.
-            postActivity.postContentView.bindComments(post);
+            postActivity.postHolder.bindReplies(post);
         }
     }
 }

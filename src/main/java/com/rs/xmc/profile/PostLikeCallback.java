@@ -19,7 +19,7 @@ class PostLikeCallback implements ResponseCallback<LikeResult> {
     }
 
     @Override
-    public void onResponse(LikeResult likeResult) {
+    public void onSuccess(LikeResult likeResult) {
         // Only an "ok" status sets isAttention to 1. Any other status changes nothing and shows
         // nothing.
         if (likeResult.status.equals("ok")) {

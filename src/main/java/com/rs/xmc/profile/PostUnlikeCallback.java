@@ -18,7 +18,7 @@ class PostUnlikeCallback implements ResponseCallback<UnLikeResult> {
     }
 
     @Override
-    public void onResponse(UnLikeResult unLikeResult) {
+    public void onSuccess(UnLikeResult unLikeResult) {
         // Only an "ok" status clears isAttention to 0. Any other status is ignored without a
         // message.
         if (unLikeResult.status.equals("ok")) {

@@ -23,7 +23,7 @@ class ProfileFollowCallback implements ResponseCallback<LikeResult> {
     }
 
     @Override
-    public void onResponse(LikeResult likeResult) {
+    public void onSuccess(LikeResult likeResult) {
         // Mirrors the unfollow callback: on "ok", sets state 1 both on screen and in
         // attentionStates at this position.
         if (likeResult.status.equals("ok")) {

@@ -21,7 +21,7 @@ class ProfileLoadCallback implements ResponseCallback<ResultGetUserPostAndReply>
     }
 
     @Override
-    public void onResponse(ResultGetUserPostAndReply resultGetUserPostAndReply) {
+    public void onSuccess(ResultGetUserPostAndReply resultGetUserPostAndReply) {
         // Success handling is shared with ProfileLoadLogCallback through handlePostsResult.
         profileFragment.handlePostsResult(resultGetUserPostAndReply);
     }

@@ -26,7 +26,7 @@ class ProfileLoadLogCallback implements ResponseCallback<ResultGetUserPostAndRep
     }
 
     @Override
-    public void onResponse(ResultGetUserPostAndReply resultGetUserPostAndReply) {
+    public void onSuccess(ResultGetUserPostAndReply resultGetUserPostAndReply) {
         Log.i("ProfileFragment", "----->onResponse");
         // Results go through the same handlePostsResult path as ProfileLoadCallback.
         profileFragment.handlePostsResult(resultGetUserPostAndReply);

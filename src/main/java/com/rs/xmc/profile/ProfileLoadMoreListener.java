@@ -1,6 +1,6 @@
 package com.rs.xmc.profile;
 
-class ProfileLoadMoreListener implements com.marshalchen.ultimaterecyclerview.p {
+class ProfileLoadMoreListener implements com.marshalchen.ultimaterecyclerview.UltimateRecyclerView.OnLoadMoreListener {
 
     final ProfileFragment2 profileFragment;
 
@@ -9,7 +9,7 @@ class ProfileLoadMoreListener implements com.marshalchen.ultimaterecyclerview.p 
     }
 
     @Override
-    public void a(int itemCount, int lastPosition) {
+    public void loadMore(int itemCount, int lastPosition) {
         profileFragment.loadPosts();
     }
 }

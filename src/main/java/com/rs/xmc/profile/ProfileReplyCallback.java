@@ -18,7 +18,7 @@ class ProfileReplyCallback implements ResponseCallback<ResultSendReply> {
     }
 
     @Override
-    public void onResponse(ResultSendReply resultSendReply) {
+    public void onSuccess(ResultSendReply resultSendReply) {
         // "ok".equals treats a null status as failure instead of throwing.
         if ("ok".equals(resultSendReply.status)) {
             // After a reply is sent, the input clears back to its hint and the comments reload.
@@ -26,7 +26,7 @@ class ProfileReplyCallback implements ResponseCallback<ResultSendReply> {
             profileFragment.replyInput.setHint(profileFragment.context.getResources().getString(2131165460));
             profileFragment.loadComments();
             // Passes the selected post's userID together with the comment action string.
-            com.easemob.chatuidemo.utils.a_2.a(profileFragment.selectedPost.userID, "com.rs.xmc.intent.action.COMMENT");
+            com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(profileFragment.selectedPost.userID, "com.rs.xmc.intent.action.COMMENT");
         }
     }
 }

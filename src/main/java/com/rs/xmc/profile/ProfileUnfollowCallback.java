@@ -22,7 +22,7 @@ class ProfileUnfollowCallback implements ResponseCallback<UnLikeResult> {
     }
 
     @Override
-    public void onResponse(UnLikeResult unLikeResult) {
+    public void onSuccess(UnLikeResult unLikeResult) {
         // On "ok", clears the on-screen attention state and records 0 for this position. Other
         // statuses change nothing.
         if (unLikeResult.status.equals("ok")) {

@@ -23,7 +23,7 @@ class PurchaseResultCallback implements ResponseCallback<PurchaseResourcesResult
     }
 
     @Override
-    public void onResponse(PurchaseResourcesResult purchaseResourcesResult) {
+    public void onSuccess(PurchaseResourcesResult purchaseResourcesResult) {
         // Offset 0 means a first load or a refresh, so old items are dropped before the status is
         // checked, even if the status then fails.
         if (purchaseActivity.offset == 0) {

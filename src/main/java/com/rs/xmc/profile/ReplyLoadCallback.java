@@ -47,7 +47,7 @@ class ReplyLoadCallback implements ResponseCallback<ResultReply> {
                 fragment.selectedPost.reply_data.clear();
                 fragment.selectedPost.reply_data.addAll(fragment.commentList);
                 fragment.selectedPost.numUserReply++;
-                fragment.postEditor.setPost(fragment.selectedPost);
+                fragment.postEditor.bindReplies(fragment.selectedPost);
                 fragment.postEditor.replyAdapter.notifyDataSetChanged();
                 fragment.listAdapter.notifyDataSetChanged();
             } else if (fragment.pageOffset == 0) {

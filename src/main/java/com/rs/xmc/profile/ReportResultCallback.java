@@ -21,7 +21,7 @@ class ReportResultCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onResponse(CommonResult commonResult) {
+    public void onSuccess(CommonResult commonResult) {
         Log.e(reportActivity.TAG, "reportPerson----->" + commonResult);
         reportActivity.runOnUiThread(new ReportSuccessTask(this));
     }

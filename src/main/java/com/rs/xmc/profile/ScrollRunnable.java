@@ -14,7 +14,7 @@ class ScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.innerListView.smoothScrollBy(0, -offset);
+        fragment.listView.mRecyclerView.smoothScrollBy(0, -offset);
         fragment.registerLayoutListener();
     }
 }

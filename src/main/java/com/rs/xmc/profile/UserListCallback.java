@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.rs.xmc.Session;
-import com.rs.xmc.api.callback.UserListListener;
 import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.model.User;
 import com.rs.xmc.util.ToastUtils;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Loads the profile owner and then builds the rest of the profile screen.
  */
-class UserListCallback implements UserListListener {
+class UserListCallback implements com.rs.xmc.callback.UserListCallback {
     final ProfileFragment2 fragment;
     final ProfileViewHolder viewHolder;
 

@@ -13,6 +13,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.rs.xmc.RequestTags;
 import com.rs.xmc.Session;
+import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.ParamsUpdateLocation;
 import com.rs.xmc.gsonbean.ResultUpdateLocation;
 import com.rs.xmc.model.User;

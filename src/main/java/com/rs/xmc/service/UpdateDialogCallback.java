@@ -23,7 +23,7 @@ class UpdateDialogCallback implements UpdateCallback {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         // With no current activity, the result is dropped and no dialog appears.
         if (activity != null) {
-            DialogHelper.getInstance().showUpdateDialog(updateInfo, updateInfo.md5, service.getString(R.string.download_expore), checkResult, activity);
+            DialogHelper.getInstance().showUpdateDialog(updateInfo, updateInfo.description, service.getString(R.string.download_expore), checkResult, activity);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
+import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.BindEmailFirstRequestParams;
 import com.rs.xmc.gsonbean.BindEmailSecondRequestParams;
 import com.rs.xmc.gsonbean.BindPhoneLastRequestParams;

@@ -22,10 +22,10 @@ class BindingPhoneCountdownHandler
         if (msg.what == 18) {
             // msg.obj must be an Integer. The disabled label is set every tick, including the last
             // one.
-            phoneActivity.textHelper.updateCodeButton(phoneActivity.getCodeView, false, msg.obj + phoneActivity.getString(R.string.resend), R.drawable.go_back_disable, -1, phoneActivity);
+            phoneActivity.textHelper.updateButton(phoneActivity.getCodeView, false, msg.obj + phoneActivity.getString(R.string.resend), R.drawable.go_back_disable, -1, phoneActivity);
             // A count of 0 or less re-enables the button with its original label.
             if ((int) msg.obj <= 0) {
-                phoneActivity.textHelper.updateCodeButton(phoneActivity.getCodeView, true, phoneActivity.getString(R.string.getCheckCode), R.drawable.user_ok, R.color.red, phoneActivity);
+                phoneActivity.textHelper.updateButton(phoneActivity.getCodeView, true, phoneActivity.getString(R.string.getCheckCode), R.drawable.user_ok, R.color.red, phoneActivity);
             }
         }
     }

@@ -82,7 +82,7 @@ public class CommentsFragment extends BaseFragment implements PullToRefreshBase.
         queryParams.setUser_id(Session.getUserId());
         // App and OS versions here come from SystemInfo, while the delete request uses
         // AppConstants.
-        queryParams.setAppver(com.rs.xmc.util.system.SystemInfo.getAppVersion(activity));
+        queryParams.setAppver(com.rs.xmc.util.system.SystemInfo.getVersionName(activity));
         queryParams.setOsver(com.rs.xmc.util.system.SystemInfo.getModel());
         // Page size is 10 comments per request.
         queryParams.setLimit(10);

@@ -15,7 +15,7 @@ class CommentsLoadCallback implements ResponseCallback<CommentResult> {
     }
     @Override
     public void onSuccess(CommentResult result) {
-        commentsFragment.hideLoading();
+        commentsFragment.dismissLoadingDialog();
 
         // onRefreshComplete runs only when a status is present. The status match is
         // case-sensitive.
@@ -42,7 +42,7 @@ class CommentsLoadCallback implements ResponseCallback<CommentResult> {
 
     @Override
     public void onError(int errCode) {
-        commentsFragment.hideLoading();
+        commentsFragment.dismissLoadingDialog();
         commentsFragment.listView.setEmptyView(OverlayViewHelper.getInstance().showOverlay(commentsFragment.activity, commentsFragment.getString(R.string.request_failed)));
         commentsFragment.listView.onRefreshComplete();
     }

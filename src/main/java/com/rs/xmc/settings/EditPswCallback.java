@@ -37,9 +37,9 @@ class EditPswCallback implements ResponseCallback<ResultEditPsw> {
 
                 // All three fields are cleared after an error, so the user must retype them. Any
                 // other status leaves them as they are.
-                editPswActivity.oldPswInput.setText("");
-                editPswActivity.newPswInput.setText("");
-                editPswActivity.confirmPswInput.setText("");
+                editPswActivity.oldPasswordInput.setText("");
+                editPswActivity.newPasswordInput.setText("");
+                editPswActivity.confirmPasswordInput.setText("");
             }
         }
     }
@@ -47,8 +47,8 @@ class EditPswCallback implements ResponseCallback<ResultEditPsw> {
     @Override
     public void onError(int errCode) {
         ToastUtils.showToast(editPswActivity.context,R.string.change_password_request_failed);
-        editPswActivity.oldPswInput.setText("");
-        editPswActivity.newPswInput.setText("");
-        editPswActivity.confirmPswInput.setText("");
+        editPswActivity.oldPasswordInput.setText("");
+        editPswActivity.newPasswordInput.setText("");
+        editPswActivity.confirmPasswordInput.setText("");
     }
 }

@@ -16,7 +16,7 @@ class EditPswHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001: {
-                editPswActivity.handleEditMessage();
+                editPswActivity.submit();
                 break;
             }
         }

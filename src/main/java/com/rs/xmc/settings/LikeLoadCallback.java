@@ -15,19 +15,19 @@ import com.rs.xmc.util.OverlayViewHelper;
     }
     @Override
     public void onSuccess(MyNewsLikesResult result) {
-        likeFragment.hideLoading();
+        likeFragment.dismissLoadingDialog();
 
         if (result.getStatus() != null) {
             if (result.getStatus().equals("ok")) {
                 if (result.getData().size() > 0) {
                     likeFragment.offset = likeFragment.offset + 10;
 
-                    if (likeFragment.refreshing) {
-                        likeFragment.list.clear();
-                        likeFragment.refreshing = false;
+                    if (likeFragment.refreshFromTop) {
+                        likeFragment.likeList.clear();
+                        likeFragment.refreshFromTop = false;
                     }
 
-                    likeFragment.list.addAll(result.getData());
+                    likeFragment.likeList.addAll(result.getData());
                     likeFragment.adapter.notifyDataSetChanged();
                 } else {
                     likeFragment.listView.setEmptyView(OverlayViewHelper.getInstance().showOverlay(likeFragment.activity, likeFragment.getString(R.string.like_default)));
@@ -41,7 +41,7 @@ import com.rs.xmc.util.OverlayViewHelper;
 
     @Override
     public void onError(int errCode) {
-        likeFragment.hideLoading();
+        likeFragment.dismissLoadingDialog();
         likeFragment.listView.setEmptyView(OverlayViewHelper.getInstance().showOverlay(likeFragment.activity, likeFragment.getString(R.string.like_request_failed)));
         likeFragment.listView.onRefreshComplete();
     }

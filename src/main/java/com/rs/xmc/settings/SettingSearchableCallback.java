@@ -32,7 +32,7 @@ class SettingSearchableCallback implements MessageCallback{
     public void onError(int errCode) {
             // On error the user object is left as is, while settingActivity.searchable keeps the
             // requested value.
-            ToastUtils.showToast(settingActivity.context, settingActivity.getString(R.string.get_user_failed));
+            ToastUtils.showToast(settingActivity.activity, settingActivity.getString(R.string.get_user_failed));
 
                 }
 

@@ -26,7 +26,7 @@ class SettingUserInfoCallback implements UserListCallback {
             Log.i(SettingActivity.TAG, "----->refreshUserInfo set User");
 
             Session.getInstance().setUser(users .get(0));
-            settingActivity.refreshUserViews();
+            settingActivity.showAccountStatus();
         }
     }
 

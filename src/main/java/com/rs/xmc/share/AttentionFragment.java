@@ -135,7 +135,7 @@ public class AttentionFragment extends BaseFragment implements
      * The casts assume MainActivity is the host. Replying to your own display name leaves the hint
      * empty, so sendReply sends the typed text without a prefix.
      */
-    private void showReplyHint(String name) {
+    void showReplyHint(String name) {
 
         ((MainActivity) getActivity()).showBottom();
         if (Session.getInstance().getUser().getDisplayName().equals(name)) {
@@ -240,12 +240,12 @@ public class AttentionFragment extends BaseFragment implements
         mInputLayout = (LinearLayout) view.findViewById(R.id.reply_layout);
 
         mPostPopWindow = new PostPopWindow(mContext);
-        mPostPopWindow.setOnActionListener(this);
+        mPostPopWindow.setActionListener(this);
 
         mListView = (PullToRefreshListView) view
                 .findViewById(R.id.listview_post);
         mAdapter = new PostAdapter(getActivity(), mPostList,this);
-        mAdapter.setOnReplyListener(new AttentionReplyListener(this));
+        mAdapter.setListener(new AttentionReplyListener(this));
         mSendButton.setOnClickListener(new AttentionFragmentSendClickListener(this));
         mEmptyView = view.findViewById(R.id.progress_loading);
         mEmptyView.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class AttentionFragment extends BaseFragment implements
 
             // Example: a 1920 px screen, a 75 px status bar and 50 dp at density 3 (150 px) give
             // mInputTop 1695. A view at top 1400 with height 200 and offset 0 gives diffHeight 95.
-            mInputTop = mScreenHeight - mStatusBarHeight - DisplayHelper.getInstance().dpToPx(50.0F);
+            mInputTop = mScreenHeight - mStatusBarHeight - DisplayHelper.getInstance().dipToPixels(50.0F);
             final int diffHeight =
                     (mInputTop - viewTop - viewHeight + mInputOffset);
 
@@ -375,9 +375,9 @@ public class AttentionFragment extends BaseFragment implements
         /* register post broadcast */
         mBroadcastReceiver = new AttentionReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(AppConstants.ACTION_POST_UPDATE);
-        filter.addAction(AppConstants.ACTION_POST_DELETE);
-        filter.addAction(AppConstants.ACTION_POST_REPORT);
+        filter.addAction(AppConstants.ACTION_LIKE_CHANGED);
+        filter.addAction(AppConstants.ACTION_FOLLOW_CHANGED);
+        filter.addAction(AppConstants.ACTION_REPLY_CHANGED);
         mBroadcastManager = LocalBroadcastManager.getInstance(mContext);
         mBroadcastManager.registerReceiver(mBroadcastReceiver, filter);
         return view;

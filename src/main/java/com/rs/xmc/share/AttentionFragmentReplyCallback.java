@@ -53,8 +53,8 @@ class AttentionFragmentReplyCallback implements ResponseCallback<ResultReply> {
             // received.
             fragment.mSelectedPost.numUserReply = fragment.mSelectedPost.numUserReply + 1;
             // Both the holder's comment list and the fragment's post list adapter are refreshed.
-            fragment.mHolder.refreshPost(fragment.mSelectedPost);
-            fragment.mHolder.listAdapter.notifyDataSetChanged();
+            fragment.mHolder.bindReplies(fragment.mSelectedPost);
+            fragment.mHolder.replyAdapter.notifyDataSetChanged();
 
             fragment.mAdapter.notifyDataSetChanged();
         }

@@ -28,7 +28,7 @@ class AttentionFragmentSendReplyCallback implements ResponseCallback<ResultSendR
             fragment.mInputEdit.setHint(fragment.mContext.getResources().getString(R.string.detail_reply_hint));
             fragment.loadReplies();
             // The command message goes to the post owner's user ID with a fixed comment action.
-            CmdMsgUtils.sendCmdMessage(fragment.mSelectedPost.userID, "com.rs.xmc.intent.action.COMMENT");
+            CmdMsgUtils.sendCmdMsg(fragment.mSelectedPost.userID, "com.rs.xmc.intent.action.COMMENT");
         }
 
     }

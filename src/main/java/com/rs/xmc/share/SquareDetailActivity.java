@@ -35,7 +35,6 @@ import com.rs.xmc.popupwindow.PostActionListener;
 import com.rs.xmc.popupwindow.PostPopWindow;
 import com.rs.xmc.profile.params.ProfileParamsFactory;
 import com.rs.xmc.profile.post.PhotosPostHolder;
-import com.rs.xmc.profile.post.PostItemListener;
 import com.rs.xmc.profile.post.PostViewFactory;
 import com.rs.xmc.profile.post.PostViewHolder;
 import com.rs.xmc.profile.post.ShareTextPhotosHolder;
@@ -48,7 +47,7 @@ import java.util.ArrayList;
 /**
  * 分享详情页面
  */
-public class SquareDetailActivity extends BaseActivity implements OnClickListener, PostActionListener, PostItemListener {
+public class SquareDetailActivity extends BaseActivity implements OnClickListener, PostActionListener, com.rs.xmc.profile.post.PostActionListener {
 	
 	private LinearLayout contentLayout;
 	
@@ -264,9 +263,9 @@ public class SquareDetailActivity extends BaseActivity implements OnClickListene
 		popWindow.setActionListener(SquareDetailActivity.this);
 		receiver = new SquareDetailBroadcastReceiver(this);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(AppConstants.ACTION_POST_CHANGED);
-		filter.addAction(AppConstants.ACTION_POST_DELETED);
-		filter.addAction(AppConstants.ACTION_REPLY_CHANGED);
+		filter.addAction(AppConstants.ACTION_POST_LIKED);
+		filter.addAction(AppConstants.ACTION_POST_UNLIKED);
+		filter.addAction(AppConstants.ACTION_POST_COMMENTED);
 		filter.addAction(AppConstants.ACTION_ATTENTION_CHANGED);
 		broadcastManager = LocalBroadcastManager.getInstance(SquareDetailActivity.this);
 		// Registered here and unregistered in onDestroy; keep the two paired.

@@ -20,14 +20,14 @@ class SquareDetailBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The intent must carry an action. Like and unlike both just redraw the like and follow
-        // state from the activity's current post.
+        // The intent must carry an action. Like and unlike both just redraw the like button and
+        // the like list from the activity's current post.
         if (intent.getAction().equals(AppConstants.ACTION_POST_LIKED)) {
-            activity.postView.updateLikeStatus(activity.post);
-            activity.postView.updateFollowStatus(activity.post);
+            activity.postView.bindLikeButton(activity.post);
+            activity.postView.bindLikes(activity.post);
         } else if (intent.getAction().equals(AppConstants.ACTION_POST_UNLIKED)) {
-            activity.postView.updateLikeStatus(activity.post);
-            activity.postView.updateFollowStatus(activity.post);
+            activity.postView.bindLikeButton(activity.post);
+            activity.postView.bindLikes(activity.post);
         } else if (intent.getAction().equals(AppConstants.ACTION_POST_COMMENTED)) {
             // A comment broadcast must carry a non-null "mList". It fully replaces reply_data, and
             // numUserReply goes up by one.
@@ -41,7 +41,7 @@ class SquareDetailBroadcastReceiver extends BroadcastReceiver {
                 reply.display_name = mList.get(i).userinfo.displyname;
                 post.reply_data.add(reply);
             }
-            activity.postView.refreshPost(post);
+            activity.postView.bindReplies(post);
         }
     }
 }

@@ -16,7 +16,7 @@ class SquareDetailCommentClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position goes straight to the adapter, and the tapped commenter's name becomes
         // the reply hint.
-        CommentItemNew reply = activity.postView.adapter.getComment(position);
+        CommentItemNew reply = activity.postView.replyAdapter.getComment(position);
         activity.showReplyHint(reply.display_name);
     }
 }

@@ -45,8 +45,8 @@ class SquareDetailReplyCallback implements ResponseCallback<ResultReply> {
             // The count goes up by one on every non-empty reload, whatever the number of comments
             // received.
             activity.post.numUserReply = activity.post.numUserReply + 1;
-            activity.postView.refreshPost(activity.post);
-            activity.postView.adapter.notifyDataSetChanged();
+            activity.postView.bindReplies(activity.post);
+            activity.postView.replyAdapter.notifyDataSetChanged();
         }
 
     }

@@ -21,13 +21,13 @@ class SquareReplyCallback implements ResponseCallback<ResultSendReply> {
     @Override
     public void onSuccess(ResultSendReply response) {
         // Only "ok" clears the input, restores the default hint and reloads the first comment
-        // page. replyHint keeps its last value. The post author's id goes to a_2.a with a comment
+        // page. replyHint keeps its last value. The post author's id goes to CmdMsgUtils.sendCmdMsg with a comment
         // action string.
         if ("ok".equals(response.status)) {
             activity.replyInput.setText("");
             activity.replyInput.setHint(activity.context.getResources().getString(R.string.reply_hint));
             activity.loadComments();
-   	        com.easemob.chatuidemo.utils.a_2.a(activity.post.userID, "com.rs.xmc.intent.action.COMMENT");
+   	        com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(activity.post.userID, "com.rs.xmc.intent.action.COMMENT");
         }
     }
 

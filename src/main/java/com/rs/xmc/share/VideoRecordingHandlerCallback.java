@@ -23,7 +23,7 @@ class VideoRecordingHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.recordingStarted = true;
+                activity.recording = true;
                 activity.flipButton.setVisibility(View.INVISIBLE);
                 // A running recording is stopped first, so startRecording is never called on top
                 // of one.
@@ -41,9 +41,9 @@ class VideoRecordingHandlerCallback implements Handler.Callback {
                 // Recordings shorter than two seconds are discarded
                 if (activity.elapsedTime < 2000L) {
                     // Both the finger lift and the timer's finish send 2. Clearing
-                    // recordingStarted means the too-short toast appears only once per press.
-                    if (activity.recordingStarted) {
-                        activity.recordingStarted = false;
+                    // recording means the too-short toast appears only once per press.
+                    if (activity.recording) {
+                        activity.recording = false;
                         ToastUtils.showToast(activity, activity.getString(R.string.video_recording_too_short));
                         activity.flipButton.setVisibility(View.VISIBLE);
                     }
@@ -53,7 +53,7 @@ class VideoRecordingHandlerCallback implements Handler.Callback {
                 break;
             case 3:
                 activity.flipButton.setVisibility(View.INVISIBLE);
-                activity.recordControl.turnAroundCamera();
+                activity.recordControl.flipCamera();
                 activity.flipButton.setVisibility(View.VISIBLE);
                 break;
         }

@@ -131,7 +131,7 @@ public class ActivityNavigator {
 
         Intent intent = new Intent(context,StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        App.e()
+        App.getPreferences()
                 .edit()
                 .putBoolean("autoLogin",false)
                 .commit();
@@ -350,7 +350,7 @@ public class ActivityNavigator {
 
     public void openPurchaseResources(Context context, int userId) {
         Intent intent = new Intent(context, PurchaseResourcesActivity.class);
-        intent.putExtra(PurchaseResourcesActivity.a, userId);
+        intent.putExtra(PurchaseResourcesActivity.EXTRA_USER_ID, userId);
         context.startActivity(intent);
     }
 
@@ -418,7 +418,7 @@ public class ActivityNavigator {
 
         Intent intent = new Intent(context,StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        App.e()
+        App.getPreferences()
                 .edit()
                 .putBoolean("autoLogin",false)
                 .commit();

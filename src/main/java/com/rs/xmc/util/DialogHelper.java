@@ -90,7 +90,7 @@ public class DialogHelper {
             }
 
             // Uses the same file name and folder as the deletion above, so change them together.
-            new UpdateDownloader(App.getInstance(), pUpdateInfo.version, "xmc.apk", "/xmc/", pUpdateInfo.description).startDownload();
+            new UpdateDownloader(App.getInstance(), pUpdateInfo.url, "xmc.apk", "/xmc/", pUpdateInfo.md5).startDownload();
         }
     }
 

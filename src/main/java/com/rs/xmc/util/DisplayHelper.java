@@ -11,7 +11,7 @@ public class DisplayHelper {
 	private DisplayMetrics dm = null;
 
 	private DisplayHelper() {
-		Resources resources = App.d().getResources();
+		Resources resources = App.getContext().getResources();
 		dm = resources.getDisplayMetrics();
 	}
 

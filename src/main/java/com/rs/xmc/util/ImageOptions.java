@@ -21,12 +21,12 @@ public class ImageOptions {
 
     public static DisplayImageOptions getDefaultImageOptions(){
         if(defaultImageOptions == null){
-            defaultImageOptions = new DisplayImageOptions.Builder().a(true).b(true).
-            a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).b(2130903198).c(2130903198).
-            a();
+            defaultImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).
+            bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageForEmptyUri(2130903198).showImageOnFail(2130903198).
+            build();
             // inScaled is set on the built object rather than through the builder, so it applies
             // to this one cached instance shared by all callers.
-            defaultImageOptions.k().inScaled=false;
+            defaultImageOptions.getDecodingOptions().inScaled=false;
         }
 
         return defaultImageOptions;
@@ -35,10 +35,10 @@ public class ImageOptions {
     public static DisplayImageOptions getRoundedImageOptions(){
         if (roundedImageOptions == null) {
             roundedImageOptions = new DisplayImageOptions.Builder().
-                    a(true).b(true).a(Bitmap.Config.RGB_565).
-                    a(ImageScaleType.EXACTLY).b(2130903198).a(2130903198).
-                    c(2130903198).a();
-            roundedImageOptions.k().inScaled = false;
+                    cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).
+                    imageScaleType(ImageScaleType.EXACTLY).showImageForEmptyUri(2130903198).showImageOnLoading(2130903198).
+                    showImageOnFail(2130903198).build();
+            roundedImageOptions.getDecodingOptions().inScaled = false;
         }
 
         return roundedImageOptions;
@@ -46,28 +46,28 @@ public class ImageOptions {
 
     public static DisplayImageOptions getCover1Options() {
         if (cover1Options == null) {
-            cover1Options = new DisplayImageOptions.Builder().a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).
-                    b(2130903199).a(2130903199)
-            .c(2130903199).a();
-            cover1Options.k().inScaled=false;
+            cover1Options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).
+                    showImageForEmptyUri(2130903199).showImageOnLoading(2130903199)
+            .showImageOnFail(2130903199).build();
+            cover1Options.getDecodingOptions().inScaled=false;
         }
         return cover1Options;
     }
 
     public static DisplayImageOptions getCover2Options() {
         if (cover2Options == null) {
-            cover2Options = new DisplayImageOptions.Builder().a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).
-                    a(2130903199).b(2130903199).c(2130903199).a();
-            cover2Options.k().inScaled = false;
+            cover2Options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).
+                    showImageOnLoading(2130903199).showImageForEmptyUri(2130903199).showImageOnFail(2130903199).build();
+            cover2Options.getDecodingOptions().inScaled = false;
         }
         return cover2Options;
     }
 
     public static DisplayImageOptions getIconOptions(){
         if(iconOptions==null){
-            iconOptions=new DisplayImageOptions.Builder().a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).
-                    b(R.drawable.pic_default_icon).c(R.drawable.pic_default_icon).a();
-            iconOptions.k().inScaled=false;
+            iconOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).
+                    showImageForEmptyUri(R.drawable.pic_default_icon).showImageOnFail(R.drawable.pic_default_icon).build();
+            iconOptions.getDecodingOptions().inScaled=false;
         }
 
         return iconOptions;
@@ -77,8 +77,8 @@ public class ImageOptions {
         if(plainOptions==null){
             // This chain passes no int arguments, only the flag, Bitmap.Config and ImageScaleType
             // calls the other getters also use.
-            plainOptions=new DisplayImageOptions.Builder().a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).a();
-            plainOptions.k().inScaled=false;
+            plainOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).build();
+            plainOptions.getDecodingOptions().inScaled=false;
         }
 
         return plainOptions;
@@ -86,9 +86,9 @@ public class ImageOptions {
 
     public static DisplayImageOptions getThumbOptions(){
         if(thumbOptions==null){
-            thumbOptions=new DisplayImageOptions.Builder().a(true).b(true).
-            a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).b(2130903199).c(2130903199).a();
-            thumbOptions.k().inScaled=false;
+            thumbOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).
+            bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageForEmptyUri(2130903199).showImageOnFail(2130903199).build();
+            thumbOptions.getDecodingOptions().inScaled=false;
         }
 
         return thumbOptions;
@@ -98,9 +98,9 @@ public class ImageOptions {
     public static DisplayImageOptions getBannerOptions(){
         if(bannerOptions==null){
             bannerOptions=new DisplayImageOptions.Builder().
-                    a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.EXACTLY).
-                    b(2130903199).c(2130903199).a();
-            bannerOptions.k().inScaled=false;
+                    cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).
+                    showImageForEmptyUri(2130903199).showImageOnFail(2130903199).build();
+            bannerOptions.getDecodingOptions().inScaled=false;
         }
 
         return bannerOptions;

@@ -20,7 +20,7 @@ public class RefreshHelper {
     public static RefreshHelper getInstance() {
         if (null == INSTANCE) {
             synchronized (RefreshHelper.class) {
-                INSTANCE = new RefreshHelper(App.d());
+                INSTANCE = new RefreshHelper(App.getContext());
             }
         }
 
@@ -33,10 +33,10 @@ public class RefreshHelper {
     }
 
     public void configureRefresh(PtrFrameLayout pPtrFrameLayout) {
-        final StoreHouseHeader refreshHeader = new StoreHouseHeader(App.d());
+        final StoreHouseHeader refreshHeader = new StoreHouseHeader(App.getContext());
         refreshHeader.setLoadingAniDuration(2000);
         refreshHeader.setPadding(0, 20, 0, 20);
-        refreshHeader.a("XMC");
+        refreshHeader.initWithString("XMC");
 
         pPtrFrameLayout.setResistance(1.7f);
         pPtrFrameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -45,7 +45,7 @@ public class RefreshHelper {
         pPtrFrameLayout.setDurationToClose(500);
         pPtrFrameLayout.setDurationToCloseHeader(100);
         pPtrFrameLayout.setHeaderView(refreshHeader);
-        pPtrFrameLayout.a(refreshHeader);
+        pPtrFrameLayout.addPtrUIHandler(refreshHeader);
         pPtrFrameLayout.setPullToRefresh(false);
         pPtrFrameLayout.setKeepHeaderWhenRefresh(true);
     }

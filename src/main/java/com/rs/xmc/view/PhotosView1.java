@@ -101,9 +101,9 @@ public class PhotosView1 extends ViewGroup {
 		}
 	}
 	
-	OnTabChangedListener itemClickListener;
+	OnIndexSelectedListener itemClickListener;
 
-	public void setOnPhotoItemClickListener(OnTabChangedListener itemClickListener){
+	public void setOnPhotoItemClickListener(OnIndexSelectedListener itemClickListener){
 		this.itemClickListener = itemClickListener;
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
  * Sizes the single photo from the delivered bitmap's aspect ratio, then shows the first image view
  * only if that box fits inside tempRect.
  */
-class PhotosViewLoadListener implements com.nostra13.universalimageloader.core.e.a_2 {
+class PhotosViewLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PhotosView photosView;
 
     PhotosViewLoadListener(PhotosView photosView) {
@@ -19,12 +19,12 @@ class PhotosViewLoadListener implements com.nostra13.universalimageloader.core.e
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         // A non-null tempRect is replaced by the screen bounds of the nearest ListView or
         // RecyclerView ancestor; with no such ancestor the old rect stays.
@@ -67,13 +67,13 @@ class PhotosViewLoadListener implements com.nostra13.universalimageloader.core.e
     }
 
     @Override
-    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // On failure both sides fall back to cellWidth and the first view is shown anyway.
         photosView.singleWidth = photosView.singleHeight = photosView.cellWidth;
         photosView.imageViews.get(0).setVisibility(View.VISIBLE);
     }
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

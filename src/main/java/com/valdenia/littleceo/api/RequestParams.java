@@ -2,7 +2,7 @@ package com.valdenia.littleceo.api;
 
 import android.net.Uri;
 
-import com.google.a.r;
+import com.google.gson.GsonBuilder;
 import com.rs.xmc.data.AppConstants;
 
 /**
@@ -13,12 +13,12 @@ public abstract class RequestParams {
 	/**
 	 * appKey
 	 */
-	@com.google.a.a.a_2
+	@com.google.gson.annotations.Expose
 	public String appKey = AppConstants.APP_KEY;
 	/**
 	 * appSecret
 	 */
-	@com.google.a.a.a_2
+	@com.google.gson.annotations.Expose
 	public String appSecret = AppConstants.APP_SECRET;
 	/**
 	 * 请求路径
@@ -31,7 +31,7 @@ public abstract class RequestParams {
 	/**
 	 * 请求动作
 	 */
-	@com.google.a.a.a_2
+	@com.google.gson.annotations.Expose
 	final String action;
 
 	/**
@@ -66,7 +66,7 @@ public abstract class RequestParams {
 	 */
 	public String toJson() {
 		// ApiRequest passes this string with each POST.
-		return new r().a().b().a(this);
+		return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
 	}
 
 	/**

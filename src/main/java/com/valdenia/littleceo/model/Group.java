@@ -3,17 +3,17 @@ package com.valdenia.littleceo.model;
 import java.util.List;
 
 /**
- * Named group holding its AreaInfo works. getWorks returns the held list directly.
+ * Named group holding its School works. getWorks returns the held list directly.
  */
 public class Group {
 	private String name;
-	private List<AreaInfo> works;
+	private List<School> works;
 
 	public String getName() {
 		return name;
 	}
 
-	public List<AreaInfo> getWorks() {
+	public List<School> getWorks() {
 		return works;
 	}
 }

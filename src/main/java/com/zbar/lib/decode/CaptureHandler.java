@@ -58,6 +58,7 @@ public final class CaptureHandler extends Handler {
         // DONE keeps requestPreviewFrame and autofocus from restarting the loop.
         state = DecodeState.DONE;
         CameraManager.get().stopPreview();
+        Message.obtain(decodeThread.getHandler(), R.id.quit).sendToTarget();
         removeMessages(R.id.decode_succeeded);
         removeMessages(R.id.decode_failed);
         removeMessages(R.id.decode);

@@ -32,7 +32,7 @@ class EditUserListener implements Response.Listener {
         try {
             String status = (String) UserProfileRequest.jsonUtil.getJsonValue(response, "status");
             if (status != null && status.equals("ok")) {
-                if (com.rs.xmc.AppConfig.debug) Log.d("UserProfileRequest", "status" + status);
+                if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "status" + status);
                 callback.onSuccess(editedField, editedValue);
             }
         } catch (Exception e) {

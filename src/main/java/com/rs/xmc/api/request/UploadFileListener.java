@@ -26,13 +26,13 @@ class UploadFileListener implements Response.Listener {
 
     public void handleUploadResponse(JSONObject response) {
         try {
-            if (com.rs.xmc.AppConfig.debug) Log.d("UserProfileRequest", "uploadFile response : " + response.toString());
+            if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "uploadFile response : " + response.toString());
             String status = (String) UserProfileRequest.jsonUtil.getJsonValue(response, "status");
             if (status != null && status.equals("ok")) {
                 String url = (String) UserProfileRequest.jsonUtil.getJsonValue(response, "url");
                 owner.uploadedUrl = url;
 
-                if (com.rs.xmc.AppConfig.debug) Log.d("UserProfileRequest", "uploadFile response : " + url);
+                if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "uploadFile response : " + url);
                 callback.onSuccess(url);
             }
         } catch (Exception e) {

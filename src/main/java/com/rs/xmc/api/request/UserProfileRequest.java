@@ -78,7 +78,7 @@ public class UserProfileRequest {
             callback.onError(900);
             return null;
         }
-        if (com.rs.xmc.AppConfig.debug) Log.d("UserProfileRequest", "edit user request: url: http://server.example/ requestObj:" + requestObj.toString());
+        if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "edit user request: url: http://server.example/ requestObj:" + requestObj.toString());
         JsonObjectRequest request = new UTF8JsonObjectRequest(Request.Method.POST, "http://server.example/", requestObj,
                 new EditUserListener(this, callback, key, value),
                 new EditUserErrorListener(this));
@@ -106,7 +106,7 @@ public class UserProfileRequest {
                 callback.onError(900);
                 return request;
             }
-            if (com.rs.xmc.AppConfig.debug) Log.d("UserProfileRequest", "upload post image request: url: http://server.example/ requestObj:" + requestObj.toString());
+            if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "upload post image request: url: http://server.example/ requestObj:" + requestObj.toString());
             request = new FileUploadRequest(Request.Method.POST, "http://server.example/", requestObj, file,
                     new UploadFileListener(this, callback),
                     new UploadFileErrorListener(this));

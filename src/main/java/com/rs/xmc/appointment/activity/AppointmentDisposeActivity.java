@@ -132,7 +132,7 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointent_dispose);
         context = this;
-        currentUser = Session.getInstance().getCurrentUser();
+        currentUser = Session.getInstance().getUser();
         userDao = new UserDao(context);
         Intent intent = getIntent();
         // -1 means the extra was not passed.
@@ -323,7 +323,7 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
      * 设置适配器绑定数据
      * @param adapterDatas 传入用户列表
      */
-    private void showGridItems(final List<AppointmentItemGridBean> adapterDatas)
+    void showGridItems(final List<AppointmentItemGridBean> adapterDatas)
     {
         // Grid updates may also come from request callbacks, so they go through runOnUiThread. On
         // the UI thread this runs right away.
@@ -410,11 +410,11 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
             // 发起者的信息先从本地查询, 查不到再请求服务器
             AppointmentItemGridBean adapterData = new AppointmentItemGridBean();
             adapterData.receive_user_id = appointment.launch_user_id;
-            List<ChatUser> contacts = userDao.b(String
+            List<ChatUser> contacts = userDao.findUsers(String
                     .valueOf(appointment.launch_user_id));
             if (contacts != null) { // 本地已有
                 adapterData.display_name = contacts.get(0).getNick();
-                adapterData.image_url = contacts.get(0).c();
+                adapterData.image_url = contacts.get(0).getAvatar();
                 adapterDatas.add(0, adapterData);
                 showGridItems(adapterDatas);
             } else { // 本地没有
@@ -448,7 +448,7 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
         try {
             // The user id is read fresh from the Session here, not from the cached currentUser
             // field.
-            RespondAppointmentRequest.getInstance().changeAppointmentStatus(Session.getInstance().getCurrentUser().getId(), appointmentId,
+            RespondAppointmentRequest.getInstance().changeAppointmentStatus(Session.getInstance().getUser().getId(), appointmentId,
                     status, new BookingResponseSender(this, status));
         } catch (JSONException e) {
             // A JSON failure is only logged. No toast is shown and the screen keeps its current
@@ -523,11 +523,11 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
             // 发起者的信息先从本地查询, 查不到再请求服务器
             AppointmentItemGridBean adapterData = new AppointmentItemGridBean();
             adapterData.receive_user_id = appointment.launch_user_id;
-            List<ChatUser> contacts = userDao.b(String
+            List<ChatUser> contacts = userDao.findUsers(String
                     .valueOf(appointment.launch_user_id));
             if (contacts != null) { // 本地已有
                 adapterData.display_name = contacts.get(0).getNick();
-                adapterData.image_url = contacts.get(0).c();
+                adapterData.image_url = contacts.get(0).getAvatar();
                 adapterDatas.add(0, adapterData);
                 showGridItems(adapterDatas);
             } else { // 本地没有
@@ -555,7 +555,7 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
      * @param status 状态码: 2取消了, 3同意了, 4拒绝了
      * @return 状态文本, 其他状态码返回空串
      */
-    private String getStatusText(int status) {
+    String getStatusText(int status) {
         switch (status) {
             case 2:
                 return "取消了";

@@ -22,32 +22,32 @@ class AppointmentListReceiveCallback implements ResponseCallback<AppointmentList
     public void onError(int code) {
         ToastUtils.showToast(this.activity.appContext, this.activity.getString(R.string.appointmetn_network_type_connect_err));
         // Ends the refresh indicator and clears the loading flags so another request can start.
-        this.activity.firstRefreshLayout.d();
-        this.activity.receiveLoading = false;
-        if (this.activity.receiveRefreshing) {
-            this.activity.receiveRefreshing = false;
+        this.activity.firstRefreshLayout.refreshComplete();
+        this.activity.secondRequesting = false;
+        if (this.activity.secondRefreshPending) {
+            this.activity.secondRefreshPending = false;
         }
         this.activity.markSecondLoadPending();
     }
 
     @Override
     public void onSuccess(AppointmentListReceiveResult result) {
-        this.activity.firstRefreshLayout.d();
-        this.activity.receiveLoading = false;
-        this.activity.receiveCursorId = result.cursor_id;
+        this.activity.firstRefreshLayout.refreshComplete();
+        this.activity.secondRequesting = false;
+        this.activity.secondCursorId = result.cursor_id;
         if (result.data != null) {
             if (result.data.size() > 0) {
                 this.activity.emptyView.setVisibility(8);
                 // Offset 0 means a first page or a refresh, so old items are replaced, not
                 // appended.
-                if (this.activity.receiveOffset == 0) {
+                if (this.activity.secondOffset == 0) {
                     this.activity.receivedAppointments.clear();
                 }
                 int oldSize = this.activity.receivedAppointments.size();
                 this.activity.receivedAppointments.addAll(result.data);
                 // Advances by a fixed 20 per non-empty page whatever its size; after two pages it
                 // is 40.
-                this.activity.receiveOffset = this.activity.receiveOffset + 20;
+                this.activity.secondOffset = this.activity.secondOffset + 20;
                 // A previously empty list gets a full refresh; otherwise only the new range is
                 // inserted, from oldSize onward.
                 if (oldSize == 0) {
@@ -58,8 +58,8 @@ class AppointmentListReceiveCallback implements ResponseCallback<AppointmentList
             } else {
                 // An empty page ends paging; on the first page it also clears the list and resets
                 // the empty view.
-                this.activity.receiveNoMore = true;
-                if (this.activity.receiveOffset == 0) {
+                this.activity.secondLoadBlocked = true;
+                if (this.activity.secondOffset == 0) {
                     this.activity.receivedAppointments.clear();
                     this.activity.firstAdapter.notifyDataSetChanged();
                     this.activity.emptyView.setVisibility(0);

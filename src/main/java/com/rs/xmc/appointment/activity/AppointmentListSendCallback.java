@@ -21,33 +21,33 @@ class AppointmentListSendCallback implements ResponseCallback<AppointmentListSen
     @Override
     public void onError(int code) {
         // Ends the refresh indicator and clears the loading flags so another request can start.
-        this.activity.secondRefreshLayout.d();
+        this.activity.secondRefreshLayout.refreshComplete();
         ToastUtils.showToast(this.activity.appContext, this.activity.getString(R.string.appointmetn_network_type_connect_err));
-        this.activity.sendLoading = false;
-        if (this.activity.sendRefreshing) {
-            this.activity.sendRefreshing = false;
+        this.activity.firstRequesting = false;
+        if (this.activity.firstRefreshPending) {
+            this.activity.firstRefreshPending = false;
         }
         this.activity.markFirstLoadPending();
     }
 
     @Override
     public void onSuccess(AppointmentListSendResult result) {
-        this.activity.secondRefreshLayout.d();
-        this.activity.sendLoading = false;
-        this.activity.sendCursorId = result.cursor_id;
+        this.activity.secondRefreshLayout.refreshComplete();
+        this.activity.firstRequesting = false;
+        this.activity.firstCursorId = result.cursor_id;
         if (result.data != null) {
             if (result.data.size() > 0) {
                 this.activity.emptyView.setVisibility(8);
                 // Offset 0 means a first page or a refresh, so old items are replaced, not
                 // appended.
-                if (this.activity.sendOffset == 0) {
+                if (this.activity.firstOffset == 0) {
                     this.activity.sentAppointments.clear();
                 }
                 int oldSize = this.activity.sentAppointments.size();
                 this.activity.sentAppointments.addAll(result.data);
                 // Advances by a fixed 20 per non-empty page whatever its size; after three pages
                 // it is 60.
-                this.activity.sendOffset = this.activity.sendOffset + 20;
+                this.activity.firstOffset = this.activity.firstOffset + 20;
                 // A previously empty list gets a full refresh; otherwise only the new range, e.g.
                 // oldSize 20 plus 20 items inserts positions 20 to 39.
                 if (oldSize == 0) {
@@ -58,8 +58,8 @@ class AppointmentListSendCallback implements ResponseCallback<AppointmentListSen
             } else {
                 // An empty page ends paging; on the first page it also clears the list and resets
                 // the empty view.
-                this.activity.sendNoMore = true;
-                if (this.activity.sendOffset == 0) {
+                this.activity.firstLoadBlocked = true;
+                if (this.activity.firstOffset == 0) {
                     this.activity.sentAppointments.clear();
                     this.activity.secondAdapter.notifyDataSetChanged();
                     this.activity.emptyView.setVisibility(0);

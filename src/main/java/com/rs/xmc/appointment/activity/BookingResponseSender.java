@@ -37,7 +37,7 @@ class BookingResponseSender
     EMMessage localEMMessage = EMMessage.createSendMessage(EMMessage.Type.TXT);
     // The text is the current user's name, the wording for responseCode, and the quoted
     // appointment title, followed by a fixed resource string.
-    String str = Session.getInstance().getUser().getDisplayNameOrName("") + " " + AppointmentDisposeActivity.getResponseText(this.activity, this.responseCode) + " \u201c" + this.activity.appointment.title + "\u201d" + this.activity.getResources().getString(2131165331);
+    String str = Session.getInstance().getUser().getDisplayNameOrName("") + " " + this.activity.getStatusText(this.responseCode) + " \u201c" + this.activity.appointment.title + "\u201d" + this.activity.getResources().getString(2131165331);
     TextMessageBody txtBody = new TextMessageBody(str);
     localEMMessage.addBody(txtBody);
     // chatType holds an EMMessage.ChatType ordinal. A value of -1, or any unmatched value, leaves

@@ -32,7 +32,7 @@ class ContactReloadCallback
     // On failure the grid is still refreshed, just without this bean.
     Log.e(AppointmentDisposeActivity.TAG, "----->onFailure: " + paramInt);
     Log.e(AppointmentDisposeActivity.TAG, "Request user list fail");
-    AppointmentDisposeActivity.updateMemberList(this.activity, this.users);
+    this.activity.showGridItems(this.users);
   }
 
   @Override
@@ -49,14 +49,14 @@ class ContactReloadCallback
           this.bean.display_name = localUser.getDisplayNameOrName("");
           this.bean.image_url = localUser.getImageUrl();
           this.users.add(0, this.bean);
-          AppointmentDisposeActivity.updateMemberList(this.activity, this.users);
+          this.activity.showGridItems(this.users);
         }
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
         Log.e(AppointmentDisposeActivity.TAG, "Fail to reload contact list");
-        AppointmentDisposeActivity.updateMemberList(this.activity, this.users);
+        this.activity.showGridItems(this.users);
       }
     }
   }

@@ -29,7 +29,7 @@ class ContactReloadSimpleCallback
   public void onError(int paramInt)
   {
     Log.e(AppointmentDisposeActivity.TAG, "----->onFailure: " + paramInt);
-    AppointmentDisposeActivity.updateMemberList(this.activity, this.users);
+    this.activity.showGridItems(this.users);
   }
 
   @Override
@@ -44,7 +44,7 @@ class ContactReloadSimpleCallback
       this.bean.image_url = localUser.getImageUrl();
       // Index 0 places this contact ahead of the existing members.
       this.users.add(0, this.bean);
-      AppointmentDisposeActivity.updateMemberList(this.activity, this.users);
+      this.activity.showGridItems(this.users);
     }
   }
 }

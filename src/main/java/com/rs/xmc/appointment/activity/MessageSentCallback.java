@@ -22,10 +22,10 @@ class MessageSentCallback implements EMCallBack {
     @Override
     public void onError(int code, String message) {
         // On send failure the dialog is dismissed but the screen stays open.
-        if (this.outer.activity.loadingDialog == null) {
-            this.outer.activity.createLoadingDialog();
+        if (this.outer.activity.progressDialog == null) {
+            this.outer.activity.initProgressDialog();
         }
-        this.outer.activity.loadingDialog.dismiss();
+        this.outer.activity.progressDialog.dismiss();
     }
 
     @Override

@@ -13,9 +13,9 @@ class ReceiveListDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.listener.activity.receiveRefreshing) {
-            this.listener.activity.receiveRefreshing = false;
+        if (this.listener.activity.secondRefreshPending) {
+            this.listener.activity.secondRefreshPending = false;
         }
-        this.listener.activity.receiveListLoaded = true;
+        this.listener.activity.secondListFinished = true;
     }
 }

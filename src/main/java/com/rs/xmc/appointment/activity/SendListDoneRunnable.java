@@ -12,9 +12,9 @@ class SendListDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.listener.activity.sendRefreshing) {
-            this.listener.activity.sendRefreshing = false;
+        if (this.listener.activity.firstRefreshPending) {
+            this.listener.activity.firstRefreshPending = false;
         }
-        this.listener.activity.sendListLoaded = true;
+        this.listener.activity.firstListFinished = true;
     }
 }

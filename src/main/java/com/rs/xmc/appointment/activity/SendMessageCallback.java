@@ -26,19 +26,19 @@ class SendMessageCallback implements AddEventCallback {
         Log.d(SendAppointmentActivity.TAG, "error: " + code);
         ToastUtils.showToast(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.send_appointment_failed));
         // Creating the dialog first means dismiss never runs on a null dialog.
-        if (this.activity.loadingDialog == null) {
-            this.activity.createLoadingDialog();
+        if (this.activity.progressDialog == null) {
+            this.activity.initProgressDialog();
         }
-        this.activity.loadingDialog.dismiss();
+        this.activity.progressDialog.dismiss();
     }
 
     @Override
     public void onSuccess(int appointmentId) {
         Log.d(SendAppointmentActivity.TAG, "success: " + appointmentId);
-        if (this.activity.loadingDialog == null) {
-            this.activity.createLoadingDialog();
+        if (this.activity.progressDialog == null) {
+            this.activity.initProgressDialog();
         }
-        this.activity.loadingDialog.dismiss();
+        this.activity.progressDialog.dismiss();
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         TextMessageBody body = new TextMessageBody(this.activity.contentEdit.getText().toString());
         message.addBody(body);

@@ -57,11 +57,11 @@ public class AppointmentGridAdapter extends ArrayAdapter<AppointmentItemGridBean
 		this.inflater = LayoutInflater.from(this.context);
 		this.items = items;
 		this.displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.contact_default_avatar)
-				.c(R.drawable.contact_default_avatar)
-				.a(true).b(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).c(true)
-				.a(R.drawable.contact_default_avatar).build();
+				.showImageForEmptyUri(R.drawable.contact_default_avatar)
+				.showImageOnFail(R.drawable.contact_default_avatar)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.showImageOnLoading(R.drawable.contact_default_avatar).build();
 	}
 
 	/**

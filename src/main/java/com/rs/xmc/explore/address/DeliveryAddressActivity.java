@@ -104,6 +104,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
 		backIcon.setOnClickListener(this);
 		editIcon.setOnClickListener(this);
 		defaultButton.setOnClickListener(this);
+		deleteView.setOnClickListener(this);
 	}
 
 	@Override

@@ -64,6 +64,7 @@ public class EditAddressActivity extends BaseActivity {
 			entity.setStreet_name(streetName);
 			entity.setReceiver_phone(receiverPhone);
 			entity.setReceiver_postcode(receiverPostcode);
+			entity.setDetail_address(detailAddress);
 			params.setEdit_address(entity);
 
 			EditAddressRequest request = new EditAddressRequest();

@@ -22,12 +22,12 @@ class CreatePaymentCallback implements ResponseCallback<CreatePaymentInfoResult>
         if (result != null && "ok".equalsIgnoreCase(result.status)) {
             Log.e(PaymentManager.TAG, "response----->" + result.toString());
             String chargeJson = "";
-            if (result.data.a("id")) {
-                paymentManager.chargeId = result.data.b("id").b();
+            if (result.data.has("id")) {
+                paymentManager.chargeId = result.data.get("id").getAsString();
                 Log.e(PaymentManager.TAG, "chargeId------>" + paymentManager.chargeId);
             }
-            com.google.a.k gson = new com.google.a.k();
-            chargeJson = gson.a(result.data);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            chargeJson = gson.toJson(result.data);
             PaymentHelper.getInstance().startPayment(paymentManager.context, chargeJson);
         }
     }

@@ -21,7 +21,7 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The refreshed fragment is the one FragmentFactory returns for this page index.
-        FragmentFactory.createFragment(position, 1).refresh();
+        FragmentFactory.createFragment(position, 1).resetLoadingPage();
     }
 
     @Override

@@ -22,6 +22,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int arg0) {
         FragmentFactory
                 .createFragment(arg0,
-                        0).loadData();
+                        0).resetLoadingPage();
     }
 }

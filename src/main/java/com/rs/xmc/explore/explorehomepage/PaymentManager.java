@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.rs.xmc.App;
-import com.rs.xmc.NetConfig;
+import com.rs.xmc.RequestTags;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
@@ -57,7 +57,7 @@ public class PaymentManager {
         params.orderId = orderId;
         params.chargeId = chargeId;
         params.payStatus = payStatus;
-        SelfPayStatusRequest request = new SelfPayStatusRequest(NetConfig.persistRequestTag);
+        SelfPayStatusRequest request = new SelfPayStatusRequest(RequestTags.persistRequestTag);
         request.selfPayStatus(params, new SelfPayStatusCallback(this, payStatus));
     }
 
@@ -92,7 +92,7 @@ public class PaymentManager {
         Params.payAmount = fee;
         Params.payChannel = channel;
         Params.userId = Session.getUserId();
-        ExploreRequest rechargeRequest = new ExploreRequest(NetConfig.persistRequestTag);
+        ExploreRequest rechargeRequest = new ExploreRequest(RequestTags.persistRequestTag);
         rechargeRequest.requestRecharge(Params, new RechargeCallback(this));
     }
 
@@ -122,7 +122,7 @@ public class PaymentManager {
         params.payChannel = channel;
         params.payAmount = fee;
         Log.e(TAG, "params---->" + params);
-        CreatePaymentInfoRequest createPaymentInfoRequest = new CreatePaymentInfoRequest(NetConfig.persistRequestTag);
+        CreatePaymentInfoRequest createPaymentInfoRequest = new CreatePaymentInfoRequest(RequestTags.persistRequestTag);
         createPaymentInfoRequest.createPaymentInfo(params, new CreatePaymentCallback(this));
     }
 

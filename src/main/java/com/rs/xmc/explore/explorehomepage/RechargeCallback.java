@@ -21,9 +21,9 @@ class RechargeCallback implements ResponseCallback<RechargeResult> {
             paymentManager.chargeId = result.chargeId;
             paymentManager.orderId = result.orderId;
             Log.e("rechargeParams", paymentManager.chargeId + "-----" + paymentManager.orderId);
-            com.google.a.k gson = new com.google.a.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String chargeString = "";
-            chargeString = gson.a(result.data);
+            chargeString = gson.toJson(result.data);
             PaymentHelper.getInstance().startPayment(paymentManager.context, chargeString);
         }
     }

@@ -21,7 +21,7 @@ class SelfPayStatusCallback implements ResponseCallback<SelfPayStatusResult> {
         }
         if (payStatus == 1) {
             if (paymentManager.context instanceof OrderDetailsActivity) {
-                com.easemob.chatuidemo.utils.a_2.a(paymentManager.requestIndex, "com.rs.xmc.intent.action.PAID");
+                com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(paymentManager.requestIndex, "com.rs.xmc.intent.action.PAID");
             }
 
             if (paymentManager.payStatusListener != null && paymentManager.payPosition != -1)

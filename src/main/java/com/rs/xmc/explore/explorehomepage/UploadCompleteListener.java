@@ -25,14 +25,14 @@ class UploadCompleteListener implements UpCompletionHandler {
         if (response != null) {
             Logger.error(ExplorePublishResourceActivity.TAG, "------>complete json string: " + response.toString());
         }
-        if (respInfo != null && respInfo.d()) {
+        if (respInfo != null && respInfo.isOK()) {
             // uploadInProgress marks the video as uploaded, so a retry from
             // ConfirmUploadClickListener skips the token fetch.
             activity.uploadInProgress = true;
             activity.videoUrl = "http://" + activity.uploadPrefix + "/" + key;
             Logger.error(ExplorePublishResourceActivity.TAG, "----->mVideoUrl: " + activity.videoUrl);
             activity.uploadThumbFiles();
-        } else if (respInfo != null && respInfo.c()) {
+        } else if (respInfo != null && respInfo.isCancelled()) {
             activity.dismissLoadingDialog();
             ToastUtils.showToast(activity.context, R.string.upload_file_canceled);
         } else {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.f_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rs.xmc.R;
 import com.rs.xmc.base.BaseActivity;
@@ -111,12 +110,12 @@ public class MyQrCodeActivity extends BaseActivity {
             // The avatar is loaded only for a non-empty URL. Otherwise the view keeps whatever the
             // layout gives it.
             if (user.getImageUrl() != null && !user.getImageUrl().isEmpty()) {
-                displayOptions = new f_2()
-                        .a(true)
-                        .b(true).a(Bitmap.Config.RGB_565)
-                        .a(ImageScaleType.EXACTLY).a(2130903198)
-                        .b(2130903198).c(2130903198)
-                        .a();
+                displayOptions = new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                        .imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(2130903198)
+                        .showImageForEmptyUri(2130903198).showImageOnFail(2130903198)
+                        .build();
                 ImageLoader.getInstance().displayImage(user.getImageUrl(),avatarView,displayOptions);
             }
             nameView.setText(user.getDisplayNameOrName(""));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.rs.xmc.GlobalConfig;
+import com.rs.xmc.AppConfig;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.api.request.AttentionAndFansRequest;
@@ -25,7 +25,7 @@ import com.rs.xmc.view.CircleImageView;
 import java.util.List;
 
 /**
- * Lists followed users with a follow/unfollow toggle per row. LikeCallback and UnlikeCallback
+ * Lists followed users with a follow/unfollow toggle per row. LikeCallback and AttentionUnlikeCallback
  * update items by position and then refresh the list.
  */
 public class AttentionAdapter extends BaseAdapter {
@@ -33,10 +33,10 @@ public class AttentionAdapter extends BaseAdapter {
     List<AttentionResult.Data> items;
     Context context;
     private LayoutInflater inflater;
-    private String requestTag = GlobalConfig.requestTag;
+    private String requestTag = AppConfig.requestTag;
     /**
      * Field initializers run before the constructor body, so apiClient always uses
-     * GlobalConfig.requestTag. Only sendLike picks up the activity's page name.
+     * AppConfig.requestTag. Only sendLike picks up the activity's page name.
      */
     AttentionAndFansRequest apiClient = new AttentionAndFansRequest(requestTag);
     LocalBroadcastManager broadcastManager;
@@ -59,7 +59,7 @@ public class AttentionAdapter extends BaseAdapter {
      */
     public void sendUnlike(int id, final int position) {
         ParamsUnLike paramsUnLike = new ProfileParamsFactory().buildUnLikeParams(id);
-        apiClient.postUnlike(paramsUnLike, new UnlikeCallback(this, position));
+        apiClient.postUnlike(paramsUnLike, new AttentionUnlikeCallback(this, position));
     }
 
     public void sendLike(int user_id, final int position) {

@@ -41,7 +41,7 @@ public class FansAdapter extends BaseAdapter {
     public FansAdapter(Context context, List<AttentionResult.Data> items) {
         this.context = context;
         if (context instanceof FansActivity){
-            token = ((FansActivity)context).getToken();
+            token = ((FansActivity)context).getPageName();
         }
         this.items = items;
         this.inflater = LayoutInflater.from(context);

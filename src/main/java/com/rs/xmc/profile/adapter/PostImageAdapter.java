@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows posts in a grid of three equal columns, each cell showing the post's first image.
  */
-public class PostImageAdapter extends com.marshalchen.ultimaterecyclerview.s {
+public class PostImageAdapter extends com.marshalchen.ultimaterecyclerview.UltimateViewAdapter {
 
     private List<PostItemNew> items;
 
@@ -35,18 +35,18 @@ public class PostImageAdapter extends com.marshalchen.ultimaterecyclerview.s {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return this.createHolder(parent);
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // Zero when items is null.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return this.createHolderForView(view);
     }
 
@@ -104,5 +104,24 @@ public class PostImageAdapter extends com.marshalchen.ultimaterecyclerview.s {
 
     public void setItemClickListener(ItemSelectListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
+        return null;
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

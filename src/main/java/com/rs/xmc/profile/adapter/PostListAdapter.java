@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Post feed whose row layout and holder both depend on the post type from PostViewFactory.
  */
-public class PostListAdapter extends com.marshalchen.ultimaterecyclerview.s<RecyclerView.ViewHolder> {
+public class PostListAdapter extends com.marshalchen.ultimaterecyclerview.UltimateViewAdapter<RecyclerView.ViewHolder> {
 
 
     Context context;
@@ -78,17 +78,36 @@ public class PostListAdapter extends com.marshalchen.ultimaterecyclerview.s<Recy
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
+        return null;
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

@@ -107,8 +107,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void applySkillsResult(Intent data) {
         ArrayList<Integer> selectedSkills = data.getIntegerArrayListExtra(AppConstants.EXTRA_SELECTED_INTERESTS);
         if (selectedSkills.size() > 0 && AppConstants.categoryItems.size() > 0) {
-            Map<String, CategorySelectItem> categories = AppConstants.categoryItems;
-            Set<String> keys = AppConstants.categoryItems.keySet();
+            Map<String, CategorySelectItem> categories = AppConstants.categoryItemMap;
+            Set<String> keys = AppConstants.categoryItemMap.keySet();
 
             // Titles are joined in selection order, but skillIds is filled in the map's key
             // iteration order. Example: selections [5, 2] give the text "<title of 5> <title of
@@ -351,7 +351,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             // shows the default interest text. Keys must be numeric strings, since each is parsed
             // with Integer.parseInt.
             ArrayList<Integer> selectedSkills = user.getSkillsSelect();
-            Map<String, CategorySelectItem> categories = AppConstants.categoryItems;
+            Map<String, CategorySelectItem> categories = AppConstants.categoryItemMap;
             if (selectedSkills != null) {
                 if (selectedSkills.size() > 0 && categories.size() > 0) {
                     if (selectedSkills.size() == 1) {

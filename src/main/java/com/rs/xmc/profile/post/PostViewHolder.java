@@ -202,7 +202,7 @@ public abstract class PostViewHolder extends RecyclerView.ViewHolder implements 
         reportLayout = (LinearLayout) itemView.findViewById(R.id.sp_report_layout);
 
         likeLayout = (LinearLayout) itemView.findViewById(R.id.like_layout);
-        contentImage = (ImageView) itemView.findViewById(R.id.content);
+        contentImage = (ImageView) itemView.findViewById(R.id.content_image);
         likeCountView = (TextView) itemView.findViewById(R.id.like_count);
         replyCountView = (TextView) itemView.findViewById(R.id.reply_count);
 

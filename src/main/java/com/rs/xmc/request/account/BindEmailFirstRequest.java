@@ -37,7 +37,7 @@ public class BindEmailFirstRequest extends Object {
             String url = Uri.parse(url_).buildUpon().build().toString();
             Gson json = new Gson();
             String jsonOwner = json.toJson(params);
-            request = VolleyHelper.getInstance().requestHttp(tag, Request.Method.POST, url,
+            request = VolleyHelper.getInstance().requestHttpWithTag(tag, Request.Method.POST, url,
                     null, null, RequestStatus.class, jsonOwner,
                     new BindEmailFirstResponseListener(this, callback),
                     new BindEmailFirstErrorListener(this, callback));

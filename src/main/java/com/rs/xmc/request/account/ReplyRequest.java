@@ -37,7 +37,7 @@ public class ReplyRequest extends Object {
             String url = Uri.parse(url_).buildUpon().build().toString();
             Gson json = new Gson();
             String jsonOwner = json.toJson(params);
-            request = VolleyHelper.getInstance().requestHttp(tag, Request.Method.POST, url,
+            request = VolleyHelper.getInstance().requestHttpWithTag(tag, Request.Method.POST, url,
                     null, null, MyNewsReplyResult.class, jsonOwner,
                     new ReplyResponseListener(this, callback),
                     new ReplyErrorListener(this, callback));

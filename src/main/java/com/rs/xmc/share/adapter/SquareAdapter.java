@@ -36,7 +36,7 @@ public class SquareAdapter extends BaseAdapter {
     public SquareAdapter(Context context, List<SquareItem> items) {
         this.context = context;
         if (this.context instanceof MainActivity) {
-            this.token = ((MainActivity) this.context).getToken();
+            this.token = ((MainActivity) this.context).getPageName();
         }
         this.squareItems = items;
         this.inflater = LayoutInflater.from(this.context);

@@ -2,7 +2,7 @@ package com.rs.xmc.share.holder;
 
 import android.content.Intent;
 
-import com.easemob.chatuidemo.utils.a_2;
+import com.easemob.chatuidemo.utils.CmdMsgUtils;
 import com.rs.xmc.R;
 import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.gsonbean.ResultUserpostZambia;
@@ -19,7 +19,7 @@ class LikeSuccessCallback implements ResponseCallback<ResultUserpostZambia> {
         this.owner = owner;
     }
     @Override
-    public void onResponse(ResultUserpostZambia result) {
+    public void onSuccess(ResultUserpostZambia result) {
         try {
             // A null status throws here and is only logged, so the post stays as it was.
             if (result.status.equals("ok") || result.status.equals("SUCCESS")) {
@@ -31,7 +31,7 @@ class LikeSuccessCallback implements ResponseCallback<ResultUserpostZambia> {
                 Intent intent = new Intent(AppConstants.ACTION_LIKE);
                 owner.holder.broadcastManager.sendBroadcast(intent);
                 owner.holder.likeButton.setEnabled(true);
-                a_2.a(owner.post.userID, "com.rs.xmc.intent.action.PRAISE");
+                CmdMsgUtils.sendCmdMsg(owner.post.userID, "com.rs.xmc.intent.action.PRAISE");
             }
         } catch (Exception e) {
             e.printStackTrace();

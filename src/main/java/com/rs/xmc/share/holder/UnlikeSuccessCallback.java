@@ -18,7 +18,7 @@ class UnlikeSuccessCallback implements ResponseCallback<ResultUnUserZambia> {
         this.owner = owner;
     }
     @Override
-    public void onResponse(ResultUnUserZambia result) {
+    public void onSuccess(ResultUnUserZambia result) {
         try {
             // Any exception here, including one from a null status, is only logged.
             if (result.status.equals("ok") || result.status.equals("SUCCESS")) {

@@ -32,10 +32,10 @@ public class FolderAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // The options built here are not passed to the displayImage call below.
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-            .c(R.drawable.ic_load_album)
-            .a(true).b(true)
+            .showImageOnFail(R.drawable.ic_load_album)
+            .cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .c(true);
+            .considerExifParams(true);
     
         options = builder.build();
     }

@@ -14,6 +14,6 @@ class HidePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        binder.activity.progressDialog.close();
+        binder.activity.progressDialog.dismiss();
     }
 }

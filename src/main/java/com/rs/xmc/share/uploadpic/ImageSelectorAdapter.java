@@ -59,9 +59,9 @@ public class ImageSelectorAdapter extends BaseAdapter {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inScaled = false;
         displayOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.ic_load_album)
-                .a(R.drawable.ic_load_album)
-                .c(true).b(false)
+                .showImageOnFail(R.drawable.ic_load_album)
+                .showImageOnLoading(R.drawable.ic_load_album)
+                .considerExifParams(true).cacheOnDisk(false)
                 .decodingOptions(options)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();

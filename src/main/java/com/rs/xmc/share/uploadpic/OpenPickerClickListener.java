@@ -15,7 +15,7 @@ class OpenPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        binder.activity.progressDialog.close();
+        binder.activity.progressDialog.dismiss();
 
         Intent mIntent = new Intent(binder.activity.context, ImageSelectorActivity.class);
         mIntent.putExtra("listSize", binder.activity.photoItems.size());

@@ -37,8 +37,8 @@ public class PicGridAdapter extends RecyclerView.Adapter<PicViewHolder> {
         this.picList = picList;
         resources = context.getResources();
         displayOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.ic_load_album)
-                .c(true).b(false)
+                .showImageOnFail(R.drawable.ic_load_album)
+                .considerExifParams(true).cacheOnDisk(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         // Cells are square and one fifth of the screen width: on a 1080-pixel screen they are 216

@@ -3,7 +3,7 @@ package com.rs.xmc.share.uploadvideo;
 /**
  * Same as UploadCancelChecker2, but it reads the activity's own flag.
  */
-class ActivityCancelChecker implements com.qiniu.android.c.o {
+class ActivityCancelChecker implements com.qiniu.android.storage.UpCancellationSignal {
     final UploadVideoActivity activity;
 
     ActivityCancelChecker(UploadVideoActivity activity) {
@@ -11,7 +11,7 @@ class ActivityCancelChecker implements com.qiniu.android.c.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean isCancelled() {
         return activity.cancelled;
     }
 }

@@ -2,7 +2,7 @@ package com.rs.xmc.share.uploadvideo;
 
 import java.io.File;
 
-class ActivityKeyGenerator implements com.qiniu.android.c.h {
+class ActivityKeyGenerator implements com.qiniu.android.storage.KeyGenerator {
     final UploadVideoActivity activity;
 
     ActivityKeyGenerator(UploadVideoActivity activity) {
@@ -10,7 +10,7 @@ class ActivityKeyGenerator implements com.qiniu.android.c.h {
     }
 
     @Override
-    public String a(String userKey, File file) {
+    public String gen(String userKey, File file) {
         return userKey + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
     }
 }

@@ -3,7 +3,7 @@ package com.rs.xmc.share.uploadvideo;
 /**
  * 是否需要取消上传
  */
-class UploadCancelChecker implements com.qiniu.android.c.o {
+class UploadCancelChecker implements com.qiniu.android.storage.UpCancellationSignal {
 
     final EditMyVideoActivity activity;
 
@@ -12,7 +12,7 @@ class UploadCancelChecker implements com.qiniu.android.c.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean isCancelled() {
         // Reflects the latest cancelUpload or requestToken call.
         return activity.cancelled;
     }

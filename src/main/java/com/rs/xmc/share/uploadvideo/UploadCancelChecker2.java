@@ -3,7 +3,7 @@ package com.rs.xmc.share.uploadvideo;
 /**
  * Reports the owner's cancel flag. It returns true only after VideoUploader.cancel() has run.
  */
-class UploadCancelChecker2 implements com.qiniu.android.c.o {
+class UploadCancelChecker2 implements com.qiniu.android.storage.UpCancellationSignal {
     final VideoUploader owner;
 
     UploadCancelChecker2(VideoUploader owner) {
@@ -11,7 +11,7 @@ class UploadCancelChecker2 implements com.qiniu.android.c.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean isCancelled() {
         return owner.cancelled;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 上传视频完成
  */
-class UploadCompleteHandler implements com.qiniu.android.c.p {
+class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHandler {
 
     final EditMyVideoActivity activity;
 
@@ -19,19 +19,19 @@ class UploadCompleteHandler implements com.qiniu.android.c.p {
     }
 
     @Override
-    public void a(String key, com.qiniu.android.b.q info, JSONObject response) {
+    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
         Log.e("EditMyVideoActivity", "------>upload video complete");
         if (response != null) {
             Log.e("EditMyVideoActivity", "------>complete json string: "+ response.toString());
         }
         // The flag is set before chaining to the thumbnail, so a thumbnail failure retry skips the
         // video.
-        if (info != null && info.d()) {
+        if (info != null && info.isOK()) {
             activity.videoUploaded = true;
             activity.videoUrl = "http://" + activity.domain + "/" + key;
             Log.e("EditMyVideoActivity", "----->mUploadVideoUrl: " + activity.videoUrl);
             activity.uploadThumb();
-        } else if (info != null && info.c()) {
+        } else if (info != null && info.isCancelled()) {
             activity.dismissLoadingDialog();
             ToastUtils.showToast(activity.context, R.string.cancel_uploading);
         } else {

@@ -2,13 +2,13 @@ package com.rs.xmc.share.uploadvideo;
 
 import android.util.Log;
 
-import com.qiniu.android.b.q;
+import com.qiniu.android.http.ResponseInfo;
 import com.rs.xmc.R;
 import com.rs.xmc.util.ToastUtils;
 
 import org.json.JSONObject;
 
-class UploadCompleteListener implements com.qiniu.android.c.p {
+class UploadCompleteListener implements com.qiniu.android.storage.UpCompletionHandler {
 	final UploadVideoActivity activity;
 
 	UploadCompleteListener(UploadVideoActivity activity) {
@@ -16,7 +16,7 @@ class UploadCompleteListener implements com.qiniu.android.c.p {
 	}
 
 	@Override
-	public void a(String key, q info,
+	public void complete(String key, ResponseInfo info,
 			JSONObject response) {
 		Log.e("UploadPhotoActivity", "------>upload video complete");
 		if (response != null) {
@@ -25,7 +25,7 @@ class UploadCompleteListener implements com.qiniu.android.c.p {
 		}
 		// On success the loading dialog stays open, because the chain continues with
 		// uploadThumb().
-		if (info != null && info.d()) {
+		if (info != null && info.isOK()) {
 			activity.videoUploaded = true;
 			
 			activity.tag =   "http://" + activity.domain + "/" + key;
@@ -39,7 +39,7 @@ class UploadCompleteListener implements com.qiniu.android.c.p {
 			activity.contentList.add(activity.description);
 
 			activity.uploadThumb();
-		} else if (info != null && info.c()) {
+		} else if (info != null && info.isCancelled()) {
 			activity.dismissLoadingDialog();
 			ToastUtils.showToast(activity.context, R.string.upload_cancelled);
 		} else {

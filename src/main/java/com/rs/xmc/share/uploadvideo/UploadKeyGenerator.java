@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 生成上传的key
  */
-class UploadKeyGenerator implements com.qiniu.android.c.h {
+class UploadKeyGenerator implements com.qiniu.android.storage.KeyGenerator {
 
     final EditMyVideoActivity activity;
 
@@ -14,7 +14,7 @@ class UploadKeyGenerator implements com.qiniu.android.c.h {
     }
 
     @Override
-    public String a(String key, File file) {
+    public String gen(String key, File file) {
         // key "k" and file "/a/b.mp4" give "k_._4pm.b/a/".
         return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
     }

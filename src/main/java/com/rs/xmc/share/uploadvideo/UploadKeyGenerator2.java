@@ -2,7 +2,7 @@ package com.rs.xmc.share.uploadvideo;
 
 import java.io.File;
 
-class UploadKeyGenerator2 implements com.qiniu.android.c.h {
+class UploadKeyGenerator2 implements com.qiniu.android.storage.KeyGenerator {
     final VideoUploader owner;
 
     UploadKeyGenerator2(VideoUploader owner) {
@@ -10,7 +10,7 @@ class UploadKeyGenerator2 implements com.qiniu.android.c.h {
     }
 
     @Override
-    public String a(String userKey, File file) {
+    public String gen(String userKey, File file) {
         return userKey + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
     }
 }

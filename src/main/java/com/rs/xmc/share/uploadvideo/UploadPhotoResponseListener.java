@@ -26,9 +26,9 @@ class UploadPhotoResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject jsonObject) {
         Log.e("EditMyVideoActivity", "----->onResponse: " + jsonObject.toString());
 
-        com.google.a.k gson = new com.google.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The response text is parsed into ResultUploadPhoto.
-        ResultUploadPhoto result = gson.a(jsonObject.toString(), ResultUploadPhoto.class);
+        ResultUploadPhoto result = gson.fromJson(jsonObject.toString(), ResultUploadPhoto.class);
         if (result != null) {
             if ("ok".equalsIgnoreCase(result.getStatus())) {
                 // Only the first URL is used. If the list is null or empty, thumbUrl keeps

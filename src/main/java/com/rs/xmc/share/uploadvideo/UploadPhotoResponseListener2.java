@@ -19,8 +19,8 @@ class UploadPhotoResponseListener2 implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         // response must be non-null here, because toString() is called on it.
         Log.e("UploadPhotoActivity", "----->onResponse: " + response.toString());
-        com.google.a.k gson = new com.google.a.k();
-        ResultUploadPhoto data = gson.a(response.toString(),
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ResultUploadPhoto data = gson.fromJson(response.toString(),
                 ResultUploadPhoto.class);
         if (data != null) {
             // Only an ok status with at least one URL counts as a finished thumbnail upload.

@@ -7,7 +7,7 @@ import com.rs.xmc.R;
 /**
  * 上传进度
  */
-class UploadProgressListener implements com.qiniu.android.c.q {
+class UploadProgressListener implements com.qiniu.android.storage.UpProgressHandler {
 
     final EditMyVideoActivity activity;
 
@@ -16,7 +16,7 @@ class UploadProgressListener implements com.qiniu.android.c.q {
     }
 
     @Override
-    public void a(String key, double percent) {
+    public void progress(String key, double percent) {
         Log.i("EditMyVideoActivity", "------>progress: " + key + ": "+ percent);
         // The count carries over between attempts. Only every tenth callback touches the dialog.
         activity.progressCount++;

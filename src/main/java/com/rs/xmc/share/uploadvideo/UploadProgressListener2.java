@@ -8,7 +8,7 @@ import com.rs.xmc.R;
  * Throttles UI updates to every 10th callback. progressCount lives on the activity and is never
  * reset here.
  */
-class UploadProgressListener2 implements com.qiniu.android.c.q {
+class UploadProgressListener2 implements com.qiniu.android.storage.UpProgressHandler {
 	final UploadVideoActivity activity;
 
 	UploadProgressListener2(UploadVideoActivity activity) {
@@ -16,7 +16,7 @@ class UploadProgressListener2 implements com.qiniu.android.c.q {
 	}
 
 	@Override
-	public void a(String key, double percent) {
+	public void progress(String key, double percent) {
 		Log.i("UploadPhotoActivity", "------>progress: " + key + ": " + percent);
 		activity.progressCount++;
 		if (activity.progressCount % 10 == 0) {

@@ -56,8 +56,8 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
     private ImageView thumbView;
     private EditText descriptionEdit;
     private Button submitButton;
-    private com.qiniu.android.c.s uploadManager;
-    private com.qiniu.android.c.v uploadOptions;
+    private com.qiniu.android.storage.UploadManager uploadManager;
+    private com.qiniu.android.storage.UploadOptions uploadOptions;
 
     String videoPath;
     Context context;
@@ -71,7 +71,7 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
     private User user;
 
     private String uploadDir = "";
-    private com.qiniu.android.c.i recorder = null;
+    private com.qiniu.android.storage.Recorder recorder = null;
     /**
      * Chosen once in initUploader, so every retry reuses the same key.
      */
@@ -99,19 +99,19 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 上传的进度，默认进来是0
      */
-    private com.qiniu.android.c.q progressListener  = new UploadProgressListener2(this);
+    private com.qiniu.android.storage.UpProgressHandler progressListener  = new UploadProgressListener2(this);
 
     /**
      * 上传结束后的处理，是否成功
      */
-    private com.qiniu.android.c.p completeHandler = new UploadCompleteListener(this);
+    private com.qiniu.android.storage.UpCompletionHandler completeHandler = new UploadCompleteListener(this);
 
     /**
      * 判断是否需要取消上传
      */
-    private com.qiniu.android.c.o cancelSignal = new ActivityCancelChecker(this);
+    private com.qiniu.android.storage.UpCancellationSignal cancelSignal = new ActivityCancelChecker(this);
 
-    com.qiniu.android.c.h keyGenerator = new ActivityKeyGenerator(this);
+    com.qiniu.android.storage.KeyGenerator keyGenerator = new ActivityKeyGenerator(this);
 
     DialogInterface.OnClickListener retryListener = new UploadNextClickListener(this);
 
@@ -172,7 +172,7 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
                 cancelListener);
         // Shows 0 at once, because later updates only come from the progress listener.
         progressDialog.setMessage(String.format(getString(R.string.format_uploading_progress), "0"));
-        uploadManager.a(videoPath, uploadKey, uploadToken, completeHandler, uploadOptions);
+        uploadManager.put(videoPath, uploadKey, uploadToken, completeHandler, uploadOptions);
     }
 
     /**
@@ -253,21 +253,21 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
 
             uploadDir = CacheHelper.getVideoRecorderDirectory();
             // If anything above throws, recorder stays null and is passed to the config as null.
-            recorder = new com.qiniu.android.c.a.a_2(uploadDir);
+            recorder = new com.qiniu.android.storage.persistent.FileRecorder(uploadDir);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 256 * 1024 is 262144 and 512 * 1024 is 524288.
-        com.qiniu.android.c.a_2 config = new com.qiniu.android.c.c_2()
-                .a(256 * 1024)
-                .b(512 * 1024)
-                .c(10)
-                .d(60)
-                .a(recorder)
-                .a(com.qiniu.android.a.b_2.a)
-                .a();
-        uploadManager = new com.qiniu.android.c.s(config);
-        uploadOptions = new com.qiniu.android.c.v(null, null, false, progressListener, cancelSignal);
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+                .chunkSize(256 * 1024)
+                .putThreshhold(512 * 1024)
+                .connectTimeout(10)
+                .responseTimeout(60)
+                .recorder(recorder)
+                .zone(com.qiniu.android.common.Zone.zone0)
+                .build();
+        uploadManager = new com.qiniu.android.storage.UploadManager(config);
+        uploadOptions = new com.qiniu.android.storage.UploadOptions(null, null, false, progressListener, cancelSignal);
     }
 
     public void setPublic() {

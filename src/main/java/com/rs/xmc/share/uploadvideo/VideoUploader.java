@@ -19,22 +19,22 @@ public class VideoUploader {
     volatile boolean cancelled = false;
 
 	private String cacheDir = "";
-	private com.qiniu.android.c.i recorder = null;
+	private com.qiniu.android.storage.Recorder recorder = null;
 
 	private String fileKey = null;
 	private String uploadToken = "";
 
-	private com.qiniu.android.c.s uploadManager;
-	private com.qiniu.android.c.q progressListener;
-    private com.qiniu.android.c.p completeListener;
-	private com.qiniu.android.c.v uploadOptions;
+	private com.qiniu.android.storage.UploadManager uploadManager;
+	private com.qiniu.android.storage.UpProgressHandler progressListener;
+    private com.qiniu.android.storage.UpCompletionHandler completeListener;
+	private com.qiniu.android.storage.UploadOptions uploadOptions;
 
-	private com.qiniu.android.c.o cancelChecker = new UploadCancelChecker2(this);
+	private com.qiniu.android.storage.UpCancellationSignal cancelChecker = new UploadCancelChecker2(this);
 
-	com.qiniu.android.c.h keyGenerator = new UploadKeyGenerator2(this);
+	com.qiniu.android.storage.KeyGenerator keyGenerator = new UploadKeyGenerator2(this);
 
-	public VideoUploader(com.qiniu.android.c.q progressListener,
-			com.qiniu.android.c.p completeListener) {
+	public VideoUploader(com.qiniu.android.storage.UpProgressHandler progressListener,
+			com.qiniu.android.storage.UpCompletionHandler completeListener) {
 		super();
 		this.progressListener = progressListener;
 		this.completeListener = completeListener;
@@ -47,14 +47,14 @@ public class VideoUploader {
 			// path.
 			fileKey = UUID.randomUUID().toString() + ".mp4";
 			cacheDir = CacheHelper.getVideoRecorderDirectory();
-			recorder = new com.qiniu.android.c.a.a_2(cacheDir);
+			recorder = new com.qiniu.android.storage.persistent.FileRecorder(cacheDir);
 
-			com.qiniu.android.c.c_2 builder = new com.qiniu.android.c.c_2();
+			com.qiniu.android.storage.Configuration.Builder builder = new com.qiniu.android.storage.Configuration.Builder();
 			// 256 * 1024 = 262144 and 512 * 1024 = 524288.
-			com.qiniu.android.c.a_2 config = builder.a(256 * 1024).b(512 * 1024)
-					.c(10).d(60).a(recorder).a(com.qiniu.android.a.b_2.a).a();
-			uploadManager = new com.qiniu.android.c.s(config);
-			uploadOptions = new com.qiniu.android.c.v(null,
+			com.qiniu.android.storage.Configuration config = builder.chunkSize(256 * 1024).putThreshhold(512 * 1024)
+					.connectTimeout(10).responseTimeout(60).recorder(recorder).zone(com.qiniu.android.common.Zone.zone0).build();
+			uploadManager = new com.qiniu.android.storage.UploadManager(config);
+			uploadOptions = new com.qiniu.android.storage.UploadOptions(null,
 					null, false, progressListener,
 					cancelChecker);
 		} catch (Exception e) {
@@ -73,7 +73,7 @@ public class VideoUploader {
 		Log.e("QiNiuVideoUploadTool", "----->start upload to QiNiu: "
 				+ videoFilePath);
 		// Uses the token argument, not the uploadToken field.
-		uploadManager.a(videoFilePath, fileKey, uploadToken, completeListener,
+		uploadManager.put(videoFilePath, fileKey, uploadToken, completeListener,
 				uploadOptions);
 	}
 }

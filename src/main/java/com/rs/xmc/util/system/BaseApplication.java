@@ -28,4 +28,12 @@ public class BaseApplication extends Application {
         super.onCreate();
     }
 
+    public static int getMainThreadId() {
+        return mainThreadId;
+    }
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
 }

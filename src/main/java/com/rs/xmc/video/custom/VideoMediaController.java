@@ -21,8 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
-import com.google.android.exoplayer.d.p;
-import com.google.android.exoplayer.i.ah;
+import com.google.android.exoplayer.util.Util;
 import com.rs.xmc.App;
 import com.rs.xmc.R;
 import com.rs.xmc.video.player.PlayerListener;
@@ -266,10 +265,10 @@ public class VideoMediaController extends FrameLayout implements SurfaceHolder.C
     public void onError(Exception e) {
         // Only this exception type gets a toast; every error sets hasError and shows the error
         // view.
-        if (e instanceof com.google.android.exoplayer.d.p) {
-            com.google.android.exoplayer.d.p eke = (com.google.android.exoplayer.d.p) e;
-            int statusLabelId = ah.a < 18 ? R.string.eke_error
-                    : eke.a == 1 ? R.string.drm_error_not_provisioned
+        if (e instanceof com.google.android.exoplayer.drm.UnsupportedDrmException) {
+            com.google.android.exoplayer.drm.UnsupportedDrmException eke = (com.google.android.exoplayer.drm.UnsupportedDrmException) e;
+            int statusLabelId = Util.SDK_INT < 18 ? R.string.eke_error
+                    : eke.reason == 1 ? R.string.drm_error_not_provisioned
                     : R.string.drm_error_unknown;
             Toast.makeText(App.getContext(), statusLabelId, Toast.LENGTH_LONG).show();
         }

@@ -3,20 +3,20 @@ package com.rs.xmc.video.player;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.android.exoplayer.am;
-import com.google.android.exoplayer.bc;
-import com.google.android.exoplayer.f_2;
-import com.google.android.exoplayer.i.ah;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.TrackRenderer;
+import com.google.android.exoplayer.DefaultLoadControl;
+import com.google.android.exoplayer.util.Util;
 
 import java.io.IOException;
 
 /**
  * Builds the video, audio and text renderers once the manifest has been fetched.
  */
-final class VideoRendererBuilder implements com.google.android.exoplayer.i.n<com.google.android.exoplayer.h.d> {
+final class VideoRendererBuilder implements com.google.android.exoplayer.util.ManifestFetcher.ManifestCallback<com.google.android.exoplayer.smoothstreaming.SmoothStreamingManifest> {
     private final Context context;
-    private final com.google.android.exoplayer.i.i<com.google.android.exoplayer.h.d> manifestFetcher;
-    private final com.google.android.exoplayer.d.g drmCallback;
+    private final com.google.android.exoplayer.util.ManifestFetcher<com.google.android.exoplayer.smoothstreaming.SmoothStreamingManifest> manifestFetcher;
+    private final com.google.android.exoplayer.drm.MediaDrmCallback drmCallback;
     private final String userAgent;
     private final VideoPlayer player;
 
@@ -27,18 +27,18 @@ final class VideoRendererBuilder implements com.google.android.exoplayer.i.n<com
     private boolean canceled;
 
     public VideoRendererBuilder(Context context, String userAgent, String url,
-                                com.google.android.exoplayer.d.g drmCallback, VideoPlayer player) {
+                                com.google.android.exoplayer.drm.MediaDrmCallback drmCallback, VideoPlayer player) {
         this.context = context;
         this.userAgent = userAgent;
         this.drmCallback = drmCallback;
         this.player = player;
-        com.google.android.exoplayer.h.h parser = new com.google.android.exoplayer.h.h();
-        manifestFetcher = new com.google.android.exoplayer.i.i<>(url,
-                new com.google.android.exoplayer.upstream.m(userAgent, null), parser);
+        com.google.android.exoplayer.smoothstreaming.SmoothStreamingManifestParser parser = new com.google.android.exoplayer.smoothstreaming.SmoothStreamingManifestParser();
+        manifestFetcher = new com.google.android.exoplayer.util.ManifestFetcher<>(url,
+                new com.google.android.exoplayer.upstream.DefaultHttpDataSource(userAgent, null), parser);
     }
 
     public void startLoad() {
-        manifestFetcher.a(player.getMainHandler().getLooper(), this);
+        manifestFetcher.singleLoad(player.getMainHandler().getLooper(), this);
     }
 
     /**
@@ -48,7 +48,7 @@ final class VideoRendererBuilder implements com.google.android.exoplayer.i.n<com
      * onRenderersError, never both.
      */
     @Override
-    public void a(com.google.android.exoplayer.h.d manifest) {
+    public void onSingleManifest(com.google.android.exoplayer.smoothstreaming.SmoothStreamingManifest manifest) {
         if (canceled) {
             return;
         }
@@ -57,84 +57,84 @@ final class VideoRendererBuilder implements com.google.android.exoplayer.i.n<com
         // This one allocator is shared by all three sample sources. Their buffer limits below are
         // multiples of the same 65536: video 13107200 = 200 × 65536, audio 3538944 = 54 × 65536,
         // text 131072 = 2 × 65536.
-        f_2 allocator = new f_2(new com.google.android.exoplayer.upstream.j(65536));
-        com.google.android.exoplayer.upstream.k eventListener =
-                new com.google.android.exoplayer.upstream.k(mainHandler, player);
+        DefaultLoadControl allocator = new DefaultLoadControl(new com.google.android.exoplayer.upstream.DefaultAllocator(65536));
+        com.google.android.exoplayer.upstream.DefaultBandwidthMeter eventListener =
+                new com.google.android.exoplayer.upstream.DefaultBandwidthMeter(mainHandler, player);
 
         // DRM session manager
-        com.google.android.exoplayer.d.h drmSessionManager = null;
-        // A session manager is built only when the manifest's e field is non-null. Otherwise null
+        com.google.android.exoplayer.drm.StreamingDrmSessionManager drmSessionManager = null;
+        // A session manager is built only when the manifest's protectionElement is non-null. Otherwise null
         // goes to both the video and the audio renderer.
-        if (manifest.e != null) {
+        if (manifest.protectionElement != null) {
             // If this check fails, the error is reported and nothing is built, so a manifest with
-            // e set never gets renderers without a session manager.
-            if (ah.a < 18) {
-                player.onRenderersError(new com.google.android.exoplayer.d.p(1));
+            // protectionElement set never gets renderers without a session manager.
+            if (Util.SDK_INT < 18) {
+                player.onRenderersError(new com.google.android.exoplayer.drm.UnsupportedDrmException(1));
                 return;
             }
             try {
                 // A failure here goes through the same onRenderersError path as a failed manifest
                 // fetch.
-                drmSessionManager = new com.google.android.exoplayer.d.h(manifest.e.a,
+                drmSessionManager = new com.google.android.exoplayer.drm.StreamingDrmSessionManager(manifest.protectionElement.uuid,
                         player.getPlaybackLooper(), drmCallback, null, player.getMainHandler(), player);
-            } catch (com.google.android.exoplayer.d.p e) {
+            } catch (com.google.android.exoplayer.drm.UnsupportedDrmException e) {
                 player.onRenderersError(e);
                 return;
             }
         }
 
         /// --- Video renderer - START
-        com.google.android.exoplayer.upstream.n videoDataSource =
-                new com.google.android.exoplayer.upstream.n(context, eventListener, userAgent);
+        com.google.android.exoplayer.upstream.DefaultUriDataSource videoDataSource =
+                new com.google.android.exoplayer.upstream.DefaultUriDataSource(context, eventListener, userAgent);
         // Each track type gets its own data source and chunk source, all reading the one
-        // manifestFetcher. Only video passes a non-null u_2 argument.
-        com.google.android.exoplayer.h.b_2 videoChunkSource = new com.google.android.exoplayer.h.b_2(manifestFetcher,
-                new com.google.android.exoplayer.h.a_2(context, 1), videoDataSource,
-                new com.google.android.exoplayer.b.u_2(eventListener), 30000L);
-        com.google.android.exoplayer.b.g videoSampleSource = new com.google.android.exoplayer.b.g(videoChunkSource,
+        // manifestFetcher. Only video passes a non-null AdaptiveEvaluator argument.
+        com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource videoChunkSource = new com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource(manifestFetcher,
+                new com.google.android.exoplayer.smoothstreaming.DefaultSmoothStreamingTrackSelector(context, 1), videoDataSource,
+                new com.google.android.exoplayer.chunk.FormatEvaluator.AdaptiveEvaluator(eventListener), 30000L);
+        com.google.android.exoplayer.chunk.ChunkSampleSource videoSampleSource = new com.google.android.exoplayer.chunk.ChunkSampleSource(videoChunkSource,
                 allocator, 13107200,
                 mainHandler, player, 0);
-        am videoRenderer = new am(context, videoSampleSource,
+        MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(context, videoSampleSource,
                 1, 5000L, drmSessionManager, true, mainHandler, player, 50);
         /// --- Video renderer - END
 
         /// --- Audio renderer - START
-        com.google.android.exoplayer.upstream.n audioDataSource =
-                new com.google.android.exoplayer.upstream.n(context, eventListener, userAgent);
-        com.google.android.exoplayer.h.b_2 audioChunkSource = new com.google.android.exoplayer.h.b_2(manifestFetcher,
-                new com.google.android.exoplayer.h.a_2(context, 0), audioDataSource, null, 30000L);
-        com.google.android.exoplayer.b.g audioSampleSource = new com.google.android.exoplayer.b.g(audioChunkSource,
+        com.google.android.exoplayer.upstream.DefaultUriDataSource audioDataSource =
+                new com.google.android.exoplayer.upstream.DefaultUriDataSource(context, eventListener, userAgent);
+        com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource audioChunkSource = new com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource(manifestFetcher,
+                new com.google.android.exoplayer.smoothstreaming.DefaultSmoothStreamingTrackSelector(context, 0), audioDataSource, null, 30000L);
+        com.google.android.exoplayer.chunk.ChunkSampleSource audioSampleSource = new com.google.android.exoplayer.chunk.ChunkSampleSource(audioChunkSource,
                 allocator, 3538944,
                 mainHandler, player, 1);
-        com.google.android.exoplayer.u_2 audioRenderer = new com.google.android.exoplayer.u_2(audioSampleSource,
+        com.google.android.exoplayer.MediaCodecAudioTrackRenderer audioRenderer = new com.google.android.exoplayer.MediaCodecAudioTrackRenderer(audioSampleSource,
                 drmSessionManager, true,
-                mainHandler, player, com.google.android.exoplayer.a.a_2.a(context));
+                mainHandler, player, com.google.android.exoplayer.audio.AudioCapabilities.getCapabilities(context));
         /// --- Audio renderer - END
 
         /// --- Text renderer - START
-        com.google.android.exoplayer.upstream.n textDataSource =
-                new com.google.android.exoplayer.upstream.n(context, eventListener, userAgent);
-        com.google.android.exoplayer.h.b_2 textChunkSource = new com.google.android.exoplayer.h.b_2(
-                manifestFetcher, new com.google.android.exoplayer.h.a_2(context, 2), textDataSource, null,
+        com.google.android.exoplayer.upstream.DefaultUriDataSource textDataSource =
+                new com.google.android.exoplayer.upstream.DefaultUriDataSource(context, eventListener, userAgent);
+        com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource textChunkSource = new com.google.android.exoplayer.smoothstreaming.SmoothStreamingChunkSource(
+                manifestFetcher, new com.google.android.exoplayer.smoothstreaming.DefaultSmoothStreamingTrackSelector(context, 2), textDataSource, null,
                 30000L);
-        com.google.android.exoplayer.b.g textSampleSource = new com.google.android.exoplayer.b.g(textChunkSource,
+        com.google.android.exoplayer.chunk.ChunkSampleSource textSampleSource = new com.google.android.exoplayer.chunk.ChunkSampleSource(textChunkSource,
                 allocator,
                 131072, mainHandler, player,
                 2);
-        com.google.android.exoplayer.text.h textRenderer = new com.google.android.exoplayer.text.h(textSampleSource,
+        com.google.android.exoplayer.text.TextTrackRenderer textRenderer = new com.google.android.exoplayer.text.TextTrackRenderer(textSampleSource,
                 player,
                 mainHandler.getLooper());
         /// --- Text renderer - END
 
         // Invoke the callback; the fourth slot stays empty.
-        player.onRenderers(new bc[]{videoRenderer, audioRenderer, textRenderer, null}, eventListener);
+        player.onRenderers(new TrackRenderer[]{videoRenderer, audioRenderer, textRenderer, null}, eventListener);
     }
 
     /**
      * The manifest fetch failed. Like the success callback, this is dropped after cancel().
      */
     @Override
-    public void a(IOException e) {
+    public void onSingleManifestError(IOException e) {
         if (!canceled) {
             player.onRenderersError(e);
         }

@@ -4,13 +4,13 @@ import android.annotation.TargetApi;
 import android.media.MediaDrm;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer.i.ah;
+import com.google.android.exoplayer.util.Util;
 
 import java.io.IOException;
 import java.util.UUID;
 
 @TargetApi(18)
-public class WidevineDrmCallback implements com.google.android.exoplayer.d.g {
+public class WidevineDrmCallback implements com.google.android.exoplayer.drm.MediaDrmCallback {
 
     private final String licenseUrl;
 
@@ -19,19 +19,19 @@ public class WidevineDrmCallback implements com.google.android.exoplayer.d.g {
     }
 
     @Override
-    public byte[] a(UUID uuid, MediaDrm.KeyRequest request) throws IOException {
+    public byte[] executeKeyRequest(UUID uuid, MediaDrm.KeyRequest request) throws IOException {
         String url = request.getDefaultUrl();
         if (TextUtils.isEmpty(url)) {
             url = licenseUrl;
         }
-        return ah.a(url, request.getData(), null);
+        return Util.executePost(url, request.getData(), null);
     }
 
     @Override
-    public byte[] a(UUID uuid, MediaDrm.ProvisionRequest request) throws IOException {
+    public byte[] executeProvisionRequest(UUID uuid, MediaDrm.ProvisionRequest request) throws IOException {
         // The request data becomes a String in the platform default charset and is appended after
         // "&", so the default URL must already hold a query.
-        return ah.a(request.getDefaultUrl() + "&signedRequest=" +
+        return Util.executePost(request.getDefaultUrl() + "&signedRequest=" +
                 new String(request.getData()), null, null);
     }
 

@@ -58,10 +58,29 @@ public class LotteryTicketAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         // Holders made here skip the ticket view lookup, so their amount, date and container
         // fields stay null.
         return createItemHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
+        return createItemHolder(view);
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return createItemHolder(new View(context));
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
 	/* (non-Javadoc)

@@ -102,18 +102,18 @@ public class ResourceListAdapter extends BaseResourceAdapter {
             // Statuses 1 to 3 each get their own drawable and 0 hides the icon. Other values leave
             // the icon as last set.
             if (item.teacherCertStatus == 0) {
-                holder.certIcon.setVisibility(View.GONE);
+                holder.coverImage.setVisibility(View.GONE);
             } else if (item.teacherCertStatus == 1) {
-                holder.certIcon.setVisibility(View.VISIBLE);
-                holder.certIcon.setImageResource(R.drawable.img_shenheing);
+                holder.coverImage.setVisibility(View.VISIBLE);
+                holder.coverImage.setImageResource(R.drawable.img_shenheing);
 
             } else if (item.teacherCertStatus == 2) {
-                holder.certIcon.setVisibility(View.VISIBLE);
-                holder.certIcon.setImageResource(R.drawable.img_shenhebutongguo);
+                holder.coverImage.setVisibility(View.VISIBLE);
+                holder.coverImage.setImageResource(R.drawable.img_shenhebutongguo);
 
             } else if (item.teacherCertStatus == 3) {
-                holder.certIcon.setVisibility(View.VISIBLE);
-                holder.certIcon.setImageResource(R.drawable.img_xintong);
+                holder.coverImage.setVisibility(View.VISIBLE);
+                holder.coverImage.setImageResource(R.drawable.img_xintong);
             }
 
         } else if (viewType == 1) {

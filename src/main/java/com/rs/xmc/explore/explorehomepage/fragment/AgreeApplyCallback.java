@@ -42,7 +42,7 @@ class AgreeApplyCallback implements ResponseCallback<CommonManyResult> {
             fragment.adapter.notifyDataSetChanged();
             dialog.dismiss();
             //发送通知
-            com.easemob.chatuidemo.utils.a_2.a(position, "com.rs.xmc.intent.action.AGREE_APPLY");
+            com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(position, "com.rs.xmc.intent.action.AGREE_APPLY");
         } else {
             // A non-ok status shows tooLateError and keeps the dialog open.
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.tooLateError));

@@ -38,7 +38,7 @@ class ConfirmTradeCallback implements ResponseCallback<CommonManyResult> {
             fragment.adapter.notifyDataSetChanged();
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_trade_success));
             //发出通知
-            com.easemob.chatuidemo.utils.a_2.a(dealId, "com.rs.xmc.intent.action.CONFIRM");
+            com.easemob.chatuidemo.utils.CmdMsgUtils.sendCmdMsg(dealId, "com.rs.xmc.intent.action.CONFIRM");
         } else {
             // A non-ok status only shows confirm_trade_failed, and the row is kept.
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_trade_failed));

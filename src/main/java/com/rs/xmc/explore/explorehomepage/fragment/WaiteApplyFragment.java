@@ -106,7 +106,7 @@ public class WaiteApplyFragment extends BaseTradeFragment  implements PullToRefr
         params.selectStatus = 1;
 
         //请求获取数据
-        new ExploreRequest(getPageName()).requestBuyerStatusChange(params, new UploadResourceCallback(this));
+        new ExploreRequest(getPageName()).requestBuyersStatusChange(params, new UploadResourceCallback(this));
     }
     //==========================获取网络数据， 填充视图 end===========================
 

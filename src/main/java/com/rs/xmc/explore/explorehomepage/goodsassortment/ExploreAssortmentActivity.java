@@ -25,7 +25,7 @@ import com.rs.xmc.App;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
-import com.rs.xmc.convenientbanner.BannerAlign;
+import com.rs.xmc.convenientbanner.PageIndicatorAlign;
 import com.rs.xmc.convenientbanner.ConvenientBanner;
 import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.explore.explorehomepage.adapter.ExploreProductAdapter;
@@ -200,7 +200,7 @@ public class ExploreAssortmentActivity extends BaseActivity
      * Initialization for banner.
      */
     final void initBanner() {
-        banner.setPages(new BannerHolderFactory(this), adverList).setPageIndicator(new int[]{R.drawable.oval_normal, R.drawable.oval_select}).setPageIndicatorAlign(BannerAlign.ALIGN_PARENT_RIGHT).setOnPageChangeListener(this);
+        banner.setPages(new BannerHolderFactory(this), adverList).setPageIndicator(new int[]{R.drawable.oval_normal, R.drawable.oval_select}).setPageIndicatorAlign(PageIndicatorAlign.ALIGN_PARENT_RIGHT).setOnPageChangeListener(this);
         // With a single ad or none, manual swiping is turned off. The same more-than-one rule
         // gates auto-turning.
         if (adverList != null && adverList.size() > 1) {

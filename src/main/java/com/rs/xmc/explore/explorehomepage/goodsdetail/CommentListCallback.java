@@ -25,11 +25,11 @@ class CommentListCallback implements ResponseCallback<GetSPCommentServiceListRes
             // A refresh clears old items only once new ones arrive. An empty refresh keeps them
             // and leaves the flag set.
             if (activity.isPullRefresh) {
-                activity.commentItems.clear();
+                activity.pendingComments.clear();
                 activity.isPullRefresh = false;
             }
 
-            activity.commentItems.addAll(result.data);
+            activity.pendingComments.addAll(result.data);
             activity.refreshCommentList();
         }
 

@@ -211,7 +211,7 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 	 * Fills the header from one detail result. It runs on every resume because onResume calls
 	 * loadDetail, so every step here must tolerate running again.
 	 */
-	private void bindDetail(GetSPDetailByProductIdBean mInfo) {
+	void bindDetail(GetSPDetailByProductIdBean mInfo) {
 		ImageLoader.getInstance().displayImage(mInfo.imageUrl, avatar,
 				ImageOptions.getDefaultImageOptions());
 		avatar.setOnClickListener(new SellerProfileClickListener(
@@ -332,7 +332,7 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 		}
 	}
 
-	private void updateProductKind(int kind) {
+	void updateProductKind(int kind) {
 		if (!NetworkUtil.isNetworkAvailable(context)) {
 			ToastUtils.showToast(context, getString(R.string.no_network_toast));
 			return;
@@ -539,7 +539,6 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 		finish();
 	}
 
-	@Override
 	public void initViews() {
 		setupToolbar();
 		// Inflated without a parent because it is added as the list header in onCreate.
@@ -587,12 +586,10 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 
 	}
 
-	@Override
 	public void initData() {
 
 	}
 
-	@Override
 	public void setClickListeners() {
 		buyButton.setOnClickListener(this);
 		contactText.setOnClickListener(this);

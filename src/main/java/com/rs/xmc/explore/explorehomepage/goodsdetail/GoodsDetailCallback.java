@@ -19,7 +19,7 @@ class GoodsDetailCallback implements ResponseCallback<GetSPDetailByProductIdResu
         // Null data leaves the screen unbound, with only the loading dialog closed.
         if (result.data != null) {
             // Binding goes through the handler so it runs on the handler's thread. what 1 must
-            // match GoodsDetailHandler.
+            // match ResourceStatusHandler.
             Message msg = activity.handler.obtainMessage();
             msg.what = 1;
             msg.obj = result.data;

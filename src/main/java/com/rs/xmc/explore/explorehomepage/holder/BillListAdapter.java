@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.marshalchen.ultimaterecyclerview.s;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rs.xmc.R;
 import com.rs.xmc.data.AppConstants;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows bill entries from the list passed in. It keeps that list itself, not a copy, so callers
  * change rows by changing that list.
  */
-public class BillListAdapter extends s {
+public class BillListAdapter extends UltimateViewAdapter {
 
     private ArrayList<ResultBillList.DataEntity> entities;
     private Context context;
@@ -95,12 +95,31 @@ public class BillListAdapter extends s {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View customView) {
+    public RecyclerView.ViewHolder newFooterHolder(View customView) {
         return createHolderFromView(customView);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder newHeaderHolder(View customView) {
+        return createHolderFromView(customView);
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return createHolderFromView(new View(context));
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return inflateHolder(parent);
     }
 
@@ -118,7 +137,7 @@ public class BillListAdapter extends s {
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         // Returns the number of bill entries in the list.
         return entities.size();
     }

@@ -3,11 +3,11 @@ package com.rs.xmc.explore.explorehomepage.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.marshalchen.ultimaterecyclerview.r;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.rs.xmc.R;
 import com.rs.xmc.view.CircleImageView;
 
-class BillViewHolder extends r {
+class BillViewHolder extends UltimateRecyclerviewViewHolder {
     TextView monthText;
     TextView timeText;
     TextView dayText;

@@ -74,7 +74,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     {
         // Created in the constructor, before any view exists. It is only attached in
         // setItemClickListener.
-        itemClickListener = new CommentListItemClickListener(this);
+        itemClickListener = new CommentItemClickListener(this);
     }
 
     @Override

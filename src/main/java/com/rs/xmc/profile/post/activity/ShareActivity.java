@@ -70,14 +70,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888. EXACTLY scales the image to the
         // target view size.
         displayOptions = new DisplayImageOptions.Builder()
-                .a(true)
-                .b(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .a(R.drawable.loading_failed)
-                .b(R.drawable.loading_failed)
-                .c(R.drawable.loading_failed)
-                .a();
+                .showImageOnLoading(R.drawable.loading_failed)
+                .showImageForEmptyUri(R.drawable.loading_failed)
+                .showImageOnFail(R.drawable.loading_failed)
+                .build();
 
         initViews();
         bindShareContent();

@@ -1,0 +1,28 @@
+package com.rs.xmc.api.request;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.rs.xmc.network.ResponseCallback;
+
+/**
+ * 注册校验验证码请求 {@link com.android.volley.Response.ErrorListener}
+ */
+class RegisterSecondErrorListener implements Response.ErrorListener {
+    final RegisterSecondRequest owner;
+    final ResponseCallback callback;
+
+    RegisterSecondErrorListener(RegisterSecondRequest owner, ResponseCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        owner.requestInFlight = false;
+        if (null != volleyError && null != volleyError.networkResponse) {
+            callback.onError(volleyError.networkResponse.statusCode);
+        } else {
+            callback.onError(999);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rs.xmc.gsonbean;
+
+import com.google.gson.annotations.SerializedName;
+import com.rs.xmc.data.AppConstants;
+
+/**
+ * Request body for the wallet balance of a user.
+ */
+public class BalanceParams {
+    public String action = "getWalletBalance";
+    public String appver = AppConstants.APP_VERSION;
+    public String osver = AppConstants.OS_VERSION;
+    @SerializedName("user_id")
+    public int userId;
+}

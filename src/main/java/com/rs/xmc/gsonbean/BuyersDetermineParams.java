@@ -1,0 +1,17 @@
+package com.rs.xmc.gsonbean;
+
+import com.google.gson.annotations.SerializedName;
+import com.rs.xmc.data.AppConstants;
+
+/**
+ * Request body of the buyer confirming that a deal is done.
+ */
+public class BuyersDetermineParams {
+    public String action = "confirmDealResource";
+    public String appver = AppConstants.APP_VERSION;
+    public String osver = AppConstants.OS_VERSION;
+    @SerializedName("user_id")
+    public int userId;
+    @SerializedName("deal_resource_id")
+    public int dealResourceId;
+}

@@ -1,0 +1,35 @@
+package com.rs.xmc.gsonbean;
+
+public class RegisterSecondParams {
+
+    private String action;
+    private String type;
+    private String login;
+    private String vcode;
+    private String appver;
+    private String osver;
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setLogin(String login) {
+        this.login = login;
+    }
+
+    public void setVcode(String vcode) {
+        this.vcode = vcode;
+    }
+
+    public void setAppver(String appver) {
+        this.appver = appver;
+    }
+
+    public void setOsver(String osver) {
+        this.osver = osver;
+    }
+}

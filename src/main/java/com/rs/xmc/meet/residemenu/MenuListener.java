@@ -1,0 +1,11 @@
+package com.rs.xmc.meet.residemenu;
+
+/**
+ * Told when the side menu opens and closes.
+ */
+public interface MenuListener {
+
+    void openMenu();
+
+    void closeMenu();
+}

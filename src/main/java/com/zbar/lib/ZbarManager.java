@@ -1,0 +1,28 @@
+package com.zbar.lib;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+
+/**
+ * Reads a barcode from a camera frame. The decoding is handed to the zxing core.
+ */
+public class ZbarManager {
+
+    /**
+     * data starts with the frame's luminance plane, width by height. With isCrop only the
+     * rectangle at (x, y) of cwidth by cheight is searched. Returns null when no code is found.
+     */
+    public String decode(byte[] data, int width, int height, boolean isCrop, int x, int y, int cwidth, int cheight) {
+        PlanarYUVLuminanceSource source = isCrop
+                ? new PlanarYUVLuminanceSource(data, width, height, x, y, cwidth, cheight, false)
+                : new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.easemob;
+
+/**
+ * Stand-in for the chat SDK's EMCallBack: result of an asynchronous chat call.
+ */
+public interface EMCallBack {
+    void onSuccess();
+
+    void onError(int code, String message);
+
+    void onProgress(int progress, String status);
+}

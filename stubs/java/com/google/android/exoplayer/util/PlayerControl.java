@@ -1,0 +1,73 @@
+package com.google.android.exoplayer.util;
+
+import android.widget.MediaController.MediaPlayerControl;
+
+import com.google.android.exoplayer.ExoPlayer;
+
+/**
+ * Stand-in for ExoPlayer r1's media controller bridge (see ExoPlayer).
+ */
+public class PlayerControl implements MediaPlayerControl {
+
+    private final ExoPlayer exoPlayer;
+
+    public PlayerControl(ExoPlayer exoPlayer) {
+        this.exoPlayer = exoPlayer;
+    }
+
+    @Override
+    public void start() {
+        exoPlayer.setPlayWhenReady(true);
+    }
+
+    @Override
+    public void pause() {
+        exoPlayer.setPlayWhenReady(false);
+    }
+
+    @Override
+    public int getDuration() {
+        long duration = exoPlayer.getDuration();
+        return duration == ExoPlayer.UNKNOWN_TIME ? 0 : (int) duration;
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        return (int) exoPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public void seekTo(int timeMillis) {
+        exoPlayer.seekTo(timeMillis);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackState() == ExoPlayer.STATE_READY;
+    }
+
+    @Override
+    public int getBufferPercentage() {
+        return exoPlayer.getBufferedPercentage();
+    }
+
+    @Override
+    public boolean canPause() {
+        return true;
+    }
+
+    @Override
+    public boolean canSeekBackward() {
+        return true;
+    }
+
+    @Override
+    public boolean canSeekForward() {
+        return true;
+    }
+
+    @Override
+    public int getAudioSessionId() {
+        return 0;
+    }
+}
