@@ -1,5 +1,8 @@
 package com.easemob.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.easemob.EMGroupChangeListener;
 
 import java.util.ArrayList;
@@ -59,7 +62,7 @@ public final class ChatStore {
             queue(user, CONTACT_DELETED, other, null);
             queue(other, CONTACT_DELETED, user, null);
         }
-        deliverPending();
+        deliverOnMainThread();
     }
 
     /** Creates a chat group; every member but the owner is invited to it. */
@@ -75,7 +78,17 @@ public final class ChatStore {
             }
             groups.put(groupId, group);
         }
-        deliverPending();
+        deliverOnMainThread();
+    }
+
+    /** Calls from the backend arrive on its threads; the app hears of them on its main thread. */
+    private static void deliverOnMainThread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliverPending();
+            }
+        });
     }
 
     static synchronized boolean checkPassword(String username, String password) {

@@ -1,6 +1,5 @@
 package com.rs.xmc;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.easemob.EMCallBack;
@@ -38,11 +37,11 @@ class ChatLoginCallback implements EMCallBack {
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();
             EMChatManager.getInstance()
-                    .addConnectionListener(com.easemob.chatuidemo.b.a_2.a());
-            com.easemob.applib.b.c_2.a();
+                    .addConnectionListener(com.easemob.chatuidemo.listener.GroupEventHandler.getInstance());
+            com.easemob.applib.core.AppContext.getInstance().setLoggedIn(true);
         } catch (Exception e) {
             e.printStackTrace();
-            ((Activity) App.getContext()).runOnUiThread(new LogoutRunnable(this));
+            App.getMainHandler().post(new LogoutRunnable(this));
             return;
         }
 

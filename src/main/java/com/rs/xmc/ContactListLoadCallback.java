@@ -34,13 +34,13 @@ class ContactListLoadCallback implements UserListCallback {
                 User test_user = users.get(0);
                 ChatUser contact = new ChatUser();
                 contact.setUsername(Integer.toString(test_user.getId()));
-                contact.b(test_user.getImageUrl());
+                contact.setAvatar(test_user.getImageUrl());
                 contact.setNick(test_user.getDisplayName());
-                com.easemob.applib.b.a_2.a(test_user.getDisplayName(), contact);
+                com.easemob.chatuidemo.utils.UserUtils.setUserAlias(test_user.getDisplayName(), contact);
                 Log.i(MainActivity.tag, "setUsername--->" + test_user.getId());
                 Log.i(MainActivity.tag, "setAvatar--->" + test_user.getImageUrl());
                 Log.i(MainActivity.tag, "setNick--->" + test_user.getDisplayName());
-                activity.userDao.a(contact);
+                activity.userDao.saveContact(contact);
 
                 // 从user查出来后判断准备加好友的人是否有存在于inviteMessage表里，如果有，则将它状态改为已经同意了
                 // 发送广播通知联系人信息改变
@@ -50,18 +50,18 @@ class ContactListLoadCallback implements UserListCallback {
 
                 Logger.info(MainActivity.tag, "----->sendBroadcast onContactAdded");
 
-                List<com.easemob.chatuidemo.domain.a_2> inviteMessageList = activity.inviteDao.a();
+                List<com.easemob.chatuidemo.domain.InviteMessage> inviteMessageList = activity.inviteDao.getMessagesList();
                 for (int i = 0; i < inviteMessageList.size(); i++) {
-                    com.easemob.chatuidemo.domain.a_2 current_invite = inviteMessageList.get(i);
-                    Log.i(MainActivity.tag, "----->增加了联系人时inviteMessage.getFrom(): " + current_invite.a()
-                            + ":id--->" + current_invite.e() + "user--id--" + test_user.getId());
-                    if (current_invite.a().trim().equals(String.valueOf(test_user.getId()).trim())) {
+                    com.easemob.chatuidemo.domain.InviteMessage current_invite = inviteMessageList.get(i);
+                    Log.i(MainActivity.tag, "----->增加了联系人时inviteMessage.getFrom(): " + current_invite.getFrom()
+                            + ":id--->" + current_invite.getId() + "user--id--" + test_user.getId());
+                    if (current_invite.getFrom().trim().equals(String.valueOf(test_user.getId()).trim())) {
                         Log.i(MainActivity.tag, "test user id---");
                         ContentValues values = new ContentValues();
-                        values.put("status", com.easemob.chatuidemo.domain.b_2.AGREED.ordinal());
+                        values.put("status", com.easemob.chatuidemo.domain.InviteStatus.AGREED.ordinal());
                         values.put("time", System.currentTimeMillis());
-                        Log.i(MainActivity.tag, "保存增加的联系人getId--->" + current_invite.e());
-                        activity.inviteDao.a(current_invite.a(), values);
+                        Log.i(MainActivity.tag, "保存增加的联系人getId--->" + current_invite.getId());
+                        activity.inviteDao.updateMessage(current_invite.getFrom(), values);
                     }
                 }
             } catch (Exception e) {

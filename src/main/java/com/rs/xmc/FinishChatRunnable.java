@@ -20,8 +20,8 @@ class FinishChatRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ChatActivity.a != null && userNames.contains(ChatActivity.a.l())) {
-            ChatActivity.a.finish();
+        if (ChatActivity.activityInstance != null && userNames.contains(ChatActivity.activityInstance.getToChatUsername())) {
+            ChatActivity.activityInstance.finish();
         }
     }
 }

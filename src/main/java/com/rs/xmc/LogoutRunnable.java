@@ -11,7 +11,7 @@ class LogoutRunnable implements Runnable {
 
   @Override
   public void run() {
-    com.easemob.chatuidemo.a_2.a().logout(true, null);
+    com.easemob.chatuidemo.ActivityTracker.getInstance().logout(true, null);
     ToastUtils.showToast(App.getContext(), R.string.connect_failuer_toast);
   }
 }

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         Logger.info(tag, "----->onCreate");
         // Runs before super.onCreate and before the user check, so it also happens when the
         // activity finishes at once.
-        com.easemob.chatuidemo.b.a_2.a().a(this);
+        com.easemob.chatuidemo.listener.GroupEventHandler.getInstance().setActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.context = this;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getWindow().setAttributes(attributes);
         MobclickAgent.setDebugMode(false);
-        cn.sharesdk.framework.e.a(this);
+        cn.sharesdk.framework.ShareSDK.initSDK(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver = new NetworkBroadcastReceiver();
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
             // same pair.
             EMContactManager.getInstance().removeContactListener();
             EMContactManager.getInstance().setContactListener(this);
-            EMGroupManager.getInstance().addGroupChangeListener(com.easemob.chatuidemo.b.a_2.a());
+            EMGroupManager.getInstance().addGroupChangeListener(com.easemob.chatuidemo.listener.GroupEventHandler.getInstance());
             EMChat.getInstance().setAppInited();
             checkUpdate();
             startService(new Intent(this, MyLocationUpdateService.class));
@@ -183,10 +183,10 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         super.onResume();
         Logger.info(tag, "----->onResume");
         MobclickAgent.onResume(context);
-        ((com.easemob.chatuidemo.a_2) com.easemob.chatuidemo.a_2.a()).a(this);
+        ((com.easemob.chatuidemo.ActivityTracker) com.easemob.chatuidemo.ActivityTracker.getInstance()).pushActivity(this);
         // A failure here is only logged, so the listeners below are still registered.
         try {
-            com.easemob.chatuidemo.b.a_2.a().a(this);
+            com.easemob.chatuidemo.listener.GroupEventHandler.getInstance().setActivity(this);
         } catch (Exception e) {
             Log.e(tag, "event listener set chat activity failed", e);
         }
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         updateUnreadLabel();
         EMContactManager.getInstance().removeContactListener();
         EMContactManager.getInstance().setContactListener(this);
-        EMGroupManager.getInstance().addGroupChangeListener(com.easemob.chatuidemo.b.a_2.a());
+        EMGroupManager.getInstance().addGroupChangeListener(com.easemob.chatuidemo.listener.GroupEventHandler.getInstance());
         EMChat.getInstance().setAppInited();
     }
 
@@ -217,9 +217,9 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     protected void onStop() {
         super.onStop();
         Logger.info(tag, "----->onStop");
-        // Pairs with the a(this) calls made in onResume.
-        com.easemob.chatuidemo.b.a_2.a().a(null);
-        ((com.easemob.chatuidemo.a_2) com.easemob.chatuidemo.a_2.a()).b(this);
+        // Pairs with the setActivity(this) and pushActivity(this) calls made in onResume.
+        com.easemob.chatuidemo.listener.GroupEventHandler.getInstance().setActivity(null);
+        ((com.easemob.chatuidemo.ActivityTracker) com.easemob.chatuidemo.ActivityTracker.getInstance()).popActivity(this);
     }
 
     /**
@@ -253,8 +253,8 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         ((TextView) menuView.findViewById(R.id.tv_about)).setText(getString(R.string.about_version, FileUtils.getVersionName(this)));
     }
 
-    private void saveInviteMessage(com.easemob.chatuidemo.domain.a_2 message) {
-        inviteDao.a(message);
+    private void saveInviteMessage(com.easemob.chatuidemo.domain.InviteMessage message) {
+        inviteDao.saveMessage(message);
     }
 
     private void setupResideMenu() {
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     public void onContactDeleted(final List<String> userNames) {
         Logger.info(tag, "----->onContactDeleted: " + userNames.toString());
         UserDao userDao = new UserDao(App.getAppContext());
-        Map<String, ChatUser> users = userDao.a();
+        Map<String, ChatUser> users = userDao.getContactList();
         Log.e(tag, "localUsers---->" + users.toString());
         Set<String> keySet = users.keySet();
         for (String key : keySet) {
@@ -469,9 +469,9 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
             if (users.get(username) != null) {
                 Log.e(tag, "beDeletedUser----" + "-->" + username);
                 // 删除db和内存中此好友的数据
-                inviteDao.a(username);
+                inviteDao.deleteMessage(username);
                 users.remove(username);
-                this.userDao.a(username);
+                this.userDao.deleteContact(username);
                 // The notification id is the user id narrowed to int, e.g. "10086" cancels
                 // notification 10086.
                 NotificationManager notificationManager = (NotificationManager) App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -494,26 +494,26 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     public void onContactInvited(String username, String reason) {
         Logger.error(tag, "----->onContactInvited: " + username + "请求加你为好友, " + reason);
         // An invitation from someone already stored as a contact is only logged.
-        List<ChatUser> contactList = userDao.b(username);
+        List<ChatUser> contactList = userDao.findUsers(username);
         if (contactList != null && contactList.size() > 0) {
             Logger.error(tag, "----->" + username + ", " + contactList.get(0).getNick() + " already exist in your friend list!");
         } else {
-            com.easemob.chatuidemo.utils.f.a().a(username, reason, this);
+            com.easemob.chatuidemo.utils.AvatarLoader.getInstance().refreshUserInfo(username, reason, this);
             // 删除db中此人已有的邀请
-            List<com.easemob.chatuidemo.domain.a_2> invitationsList = inviteDao.a();
-            for (com.easemob.chatuidemo.domain.a_2 inviteMessage : invitationsList) {
-                // Only removes this user's entries whose f() is null.
-                if (inviteMessage.f() == null && inviteMessage.a().equals(username)) {
-                    inviteDao.a(username);
+            List<com.easemob.chatuidemo.domain.InviteMessage> invitationsList = inviteDao.getMessagesList();
+            for (com.easemob.chatuidemo.domain.InviteMessage inviteMessage : invitationsList) {
+                // Only removes this user's entries whose group id is null.
+                if (inviteMessage.getGroupId() == null && inviteMessage.getFrom().equals(username)) {
+                    inviteDao.deleteMessage(username);
                 }
             }
             // save invitation info to db
-            com.easemob.chatuidemo.domain.a_2 msg = new com.easemob.chatuidemo.domain.a_2();
-            msg.a(username);
-            msg.a(System.currentTimeMillis());
-            msg.b(reason);
+            com.easemob.chatuidemo.domain.InviteMessage msg = new com.easemob.chatuidemo.domain.InviteMessage();
+            msg.setFrom(username);
+            msg.setTime(System.currentTimeMillis());
+            msg.setReason(reason);
             // Stored as a new record with the current time and the received reason.
-            msg.a(com.easemob.chatuidemo.domain.b_2.BEINVITEED);
+            msg.setStatus(com.easemob.chatuidemo.domain.InviteStatus.BEINVITEED);
             saveInviteMessage(msg);
         }
     }
@@ -521,46 +521,46 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
     // 对方同意了好友请求
     @Override
     public void onContactAgreed(String username) {
-        List<com.easemob.chatuidemo.domain.a_2> invitationList = inviteDao.a();
+        List<com.easemob.chatuidemo.domain.InviteMessage> invitationList = inviteDao.getMessagesList();
         Log.e(tag, username + "同意了你的好友请求");
-        for (com.easemob.chatuidemo.domain.a_2 inviteMessage : invitationList) {
+        for (com.easemob.chatuidemo.domain.InviteMessage inviteMessage : invitationList) {
             // Only the first record from this user is updated. If there is none, a new BEAGREED
             // record is inserted below.
-            if (inviteMessage.a().equals(username)) {
+            if (inviteMessage.getFrom().equals(username)) {
                 ContentValues values = new ContentValues();
-                // The status is stored as an enum ordinal, so reordering the b_2 constants changes
+                // The status is stored as an enum ordinal, so reordering the InviteStatus constants changes
                 // what stored rows mean.
-                values.put("status", com.easemob.chatuidemo.domain.b_2.BEAGREED.ordinal());
+                values.put("status", com.easemob.chatuidemo.domain.InviteStatus.BEAGREED.ordinal());
                 values.put("time", System.currentTimeMillis());
-                inviteDao.a(inviteMessage.a(), values);
+                inviteDao.updateMessage(inviteMessage.getFrom(), values);
                 return;
             }
         }
         Log.e(tag, "onContactAgreed----->save 我发送的好友请求，被同意");
-        com.easemob.chatuidemo.domain.a_2 msg = new com.easemob.chatuidemo.domain.a_2();
-        msg.a(username);
-        msg.a(System.currentTimeMillis());
-        msg.a(com.easemob.chatuidemo.domain.b_2.BEAGREED);
+        com.easemob.chatuidemo.domain.InviteMessage msg = new com.easemob.chatuidemo.domain.InviteMessage();
+        msg.setFrom(username);
+        msg.setTime(System.currentTimeMillis());
+        msg.setStatus(com.easemob.chatuidemo.domain.InviteStatus.BEAGREED);
         saveInviteMessage(msg);
     }
 
     // 对方拒绝了好友请求
     @Override
     public void onContactRefused(String username) {
-        List<com.easemob.chatuidemo.domain.a_2> invitationList = inviteDao.a();
+        List<com.easemob.chatuidemo.domain.InviteMessage> invitationList = inviteDao.getMessagesList();
         Log.e(tag, username + "拒绝了你的好友请求");
-        for (com.easemob.chatuidemo.domain.a_2 inviteMessage : invitationList) {
+        for (com.easemob.chatuidemo.domain.InviteMessage inviteMessage : invitationList) {
             // Only the first matching record is updated. Unlike onContactAgreed, nothing is
             // inserted when there is no match.
-            if (inviteMessage.a().equals(username)) {
-                Log.e(tag, "inviteMessage.getFrom()-->" + inviteMessage.a()
-                        + " :username-->" + username + " :id--->" + inviteMessage.e());
+            if (inviteMessage.getFrom().equals(username)) {
+                Log.e(tag, "inviteMessage.getFrom()-->" + inviteMessage.getFrom()
+                        + " :username-->" + username + " :id--->" + inviteMessage.getId());
                 ContentValues values = new ContentValues();
 
-                values.put("status", com.easemob.chatuidemo.domain.b_2.BEREFUSED.ordinal());
+                values.put("status", com.easemob.chatuidemo.domain.InviteStatus.BEREFUSED.ordinal());
                 values.put("time", System.currentTimeMillis());
-                Log.e(tag, "被拒绝getId--->" + inviteMessage.e());
-                inviteDao.a(inviteMessage.a(), values);
+                Log.e(tag, "被拒绝getId--->" + inviteMessage.getId());
+                inviteDao.updateMessage(inviteMessage.getFrom(), values);
                 return;
             }
         }
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         try {
             EMContactManager.getInstance().removeContactListener();
             EMChatManager.getInstance().unregisterEventListener(this);
-            EMGroupManager.getInstance().removeGroupChangeListener(com.easemob.chatuidemo.b.a_2.a());
+            EMGroupManager.getInstance().removeGroupChangeListener(com.easemob.chatuidemo.listener.GroupEventHandler.getInstance());
             unregisterReceiver(networkReceiver);
         } catch (Exception e) {
             e.printStackTrace();

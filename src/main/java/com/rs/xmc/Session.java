@@ -116,7 +116,7 @@ public class Session {
     public void logout2() {
         App.setCurrentUser(null);
         PreferenceStore.getInstance().clearUserCredentials();
-        com.easemob.chatuidemo.a_2.a().logout(true, new LogoutCallback(this));
+        com.easemob.chatuidemo.ActivityTracker.getInstance().logout(true, new LogoutCallback(this));
         updateTimestamp();
 
         // 取消所有通知

@@ -2,6 +2,8 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.rs.xmc.R;
 import com.rs.xmc.gsonbean.ListFriendRequestResult;
 import com.rs.xmc.model.ListFriendRequestBean;
@@ -28,15 +30,10 @@ class FriendRequestListCallback implements ResponseCallback<ListFriendRequestRes
         activity.listView.onRefreshComplete();
         List<ListFriendRequestBean> page = new ArrayList<ListFriendRequestBean>();
         if (result != null && result.getResult() != null) {
+            Gson gson = new Gson();
+            // Both types carry the same fields under the same names.
             for (ListFriendRequestResult.ResultEntity entity : result.getResult()) {
-                ListFriendRequestBean request = new ListFriendRequestBean();
-                request.user_id = entity.getUser_id();
-                request.display_name = entity.getDisplay_name();
-                request.image_url = entity.getImage_url();
-                request.flag = entity.getFlag();
-                request.request_type = entity.getRequest_type();
-                request.created_timestamp = entity.getCreated_timestamp();
-                page.add(request);
+                page.add(gson.fromJson(gson.toJson(entity), ListFriendRequestBean.class));
             }
             activity.cursorId = result.getCursor_id();
         }

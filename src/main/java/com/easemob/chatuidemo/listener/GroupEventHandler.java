@@ -3,6 +3,8 @@ package com.easemob.chatuidemo.listener;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -83,7 +85,7 @@ public class GroupEventHandler implements EMConnectionListener,
 		EMChatManager.getInstance().saveMessage(msg);
 		// 提醒新消息
 		AppContext.getInstance().getNotifier().notifyChange(msg);
-		((Activity) App.getAppContext()).runOnUiThread(new NoopRunnable(this));
+		new Handler(Looper.getMainLooper()).post(new NoopRunnable(this));
 	}
 
 	@Override
@@ -134,7 +136,7 @@ public class GroupEventHandler implements EMConnectionListener,
 	public void onDisconnected(int errorCode) {
 		// Handling of the error code is posted to the UI thread through DisconnectRunnable.
 		Log.e(TAG, "----->onDisconnected");
-		((Activity) App.getAppContext()).runOnUiThread(new DisconnectRunnable(this, errorCode));
+		new Handler(Looper.getMainLooper()).post(new DisconnectRunnable(this, errorCode));
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class AvatarLoader {
      * Builds a friend-request notification that opens NewFriendsMsgActivity. userid must be
      * numeric or Long.valueOf throws, and the notification id is that value truncated to int.
      */
-    private void showFriendNotification(Context app, String userid, String nickname) {
+    void showFriendNotification(Context app, String userid, String nickname) {
         NotificationManager notificationManager = (NotificationManager) App.getContext().getSystemService(
                 Context.NOTIFICATION_SERVICE);
 

@@ -122,7 +122,7 @@ public class AttentionFragment extends BaseFragment implements
     /**
      * The index goes to the callback so the response can be matched to the row it concerns.
      */
-    private void deletePost(PostItemNew post, final int index) {
+    void deletePost(PostItemNew post, final int index) {
 
         UserCheckRequest shareRequest = new UserCheckRequest(getPageName());
         ParamsRemovePost params = new ParamsRemovePost();

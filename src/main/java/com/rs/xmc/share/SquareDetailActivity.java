@@ -93,7 +93,7 @@ public class SquareDetailActivity extends BaseActivity implements OnClickListene
 	 * Replying to your own display name leaves replyHint empty, so sendReply sends the typed text
 	 * as is. Any other name keeps the hint, and sendReply puts it in front of the text.
 	 */
-	private void showReplyHint(String username) {
+	void showReplyHint(String username) {
 		replyBar.setVisibility(View.VISIBLE);
 		if (Session.getInstance().getUser().getDisplayName().equals(username)) {
 			replyHint = "";

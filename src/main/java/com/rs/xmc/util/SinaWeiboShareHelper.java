@@ -27,41 +27,41 @@ public class SinaWeiboShareHelper {
         return instance;
     }
 
-    public void shareText(cn.sharesdk.framework.a_2 shareParams, String title, String text,
-                          String latitude, cn.sharesdk.framework.b_2 listener) {
-        shareParams.a(title);
-        shareParams.b(text);
-        shareParams.c(latitude);
+    public void shareText(Platform.ShareParams shareParams, String title, String text,
+                          String latitude, cn.sharesdk.framework.PlatformActionListener listener) {
+        shareParams.setText(title);
+        shareParams.setUrl(text);
+        shareParams.setImagePath(latitude);
 
         // Looks up the platform by the fixed SinaWeibo name, while shareWebPage takes the name
         // from the caller.
-        Platform weibo = cn.sharesdk.framework.e.a(SinaWeibo.d);
-        weibo.a(true);
-        weibo.a(listener);
-        weibo.a(shareParams);
+        Platform weibo = cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.SSOSetting(true);
+        weibo.setPlatformActionListener(listener);
+        weibo.share(shareParams);
     }
 
-    public void shareWebPage(cn.sharesdk.framework.a_2 shareParams, String title, String text, String url,
+    public void shareWebPage(Platform.ShareParams shareParams, String title, String text, String url,
                              String imagePath, Bitmap biBitmap, String site,
-                             String platformName, cn.sharesdk.framework.b_2 listener) {
-        shareParams.d(title);
-        shareParams.a(text);
-        shareParams.b(url);
-        shareParams.c(imagePath);
-        shareParams.a(biBitmap);
-        shareParams.e(site);
-        shareParams.a(4);
+                             String platformName, cn.sharesdk.framework.PlatformActionListener listener) {
+        shareParams.setTitle(title);
+        shareParams.setText(text);
+        shareParams.setUrl(url);
+        shareParams.setImagePath(imagePath);
+        shareParams.setImageData(biBitmap);
+        shareParams.setSite(site);
+        shareParams.setShareType(4);
 
-        Platform weibo = cn.sharesdk.framework.e.a(platformName);
-        weibo.a(listener);
-        weibo.a(shareParams);
+        Platform weibo = cn.sharesdk.framework.ShareSDK.getPlatform(platformName);
+        weibo.setPlatformActionListener(listener);
+        weibo.share(shareParams);
     }
 
     /**
      * Returns a new params object on every call, so separate shares do not reuse one another's
      * values.
      */
-    public cn.sharesdk.framework.a_2 createShareParams() {
-        return new cn.sharesdk.framework.a_2();
+    public Platform.ShareParams createShareParams() {
+        return new Platform.ShareParams();
     }
 }

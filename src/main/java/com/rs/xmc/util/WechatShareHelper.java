@@ -19,12 +19,12 @@ public class WechatShareHelper {
     }
 
     /**
-     * The listener is attached before d(null) is called, so it is in place for whatever that call
+     * The listener is attached before showUser(null) is called, so it is in place for whatever that call
      * triggers.
      */
-    public void share(cn.sharesdk.framework.b_2 listener) {
-        Platform wechat = cn.sharesdk.framework.e.a(App.getContext(), Wechat.d);
-        wechat.a(listener);
-        wechat.d(null);
+    public void share(cn.sharesdk.framework.PlatformActionListener listener) {
+        Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(App.getContext(), Wechat.NAME);
+        wechat.setPlatformActionListener(listener);
+        wechat.showUser(null);
     }
 }

@@ -1,8 +1,7 @@
 package com.rs.xmc.util.sort;
 
 import com.easemob.chatuidemo.domain.ChatUser;
-import com.easemob.util.l;
-import com.easemob.util.m;
+import com.easemob.util.HanziToPinyin;
 import com.rs.xmc.model.User;
 
 import java.util.Comparator;
@@ -50,15 +49,15 @@ public class PinyinComparator implements Comparator<Object> {
             try {
                 // 获取第一个昵称的拼音（大写）
                 StringBuilder pinyinBuilder = new StringBuilder();
-                for(m hanyuPinyin : l.a().a(firstNick)) {
-                    pinyinBuilder.append(hanyuPinyin.c.toUpperCase());
+                for(HanziToPinyin.Token hanyuPinyin : HanziToPinyin.getInstance().get(firstNick)) {
+                    pinyinBuilder.append(hanyuPinyin.target.toUpperCase());
                 }
                 firstPinyin = pinyinBuilder.toString();
 
                 // 获取第二个昵称的拼音（大写）
                 pinyinBuilder = new StringBuilder();
-                for(m hanyuPinyin : l.a().a(secondNick)) {
-                    pinyinBuilder.append(hanyuPinyin.c.toUpperCase());
+                for(HanziToPinyin.Token hanyuPinyin : HanziToPinyin.getInstance().get(secondNick)) {
+                    pinyinBuilder.append(hanyuPinyin.target.toUpperCase());
                 }
                 secondPinyin = pinyinBuilder.toString();
             } catch (Exception e) {
