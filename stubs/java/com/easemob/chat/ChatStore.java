@@ -23,11 +23,12 @@ import java.util.Set;
  * The app's backend owns the accounts, as the real chat server's REST interface would. The backend
  * replacement calls, in the same JVM:
  * - ChatStore.createAccount(username, password) when it registers a user: username is the decimal
- *   user id, password the first 8 characters of the app's sha1 hex of that id
+ *   user id, password the first 8 characters of the lower-case sha1 hex of that id
  *   (com.rs.xmc.Session.hashUserId), which EMChatManager.login checks;
  * - ChatStore.deleteContact(user, other) when a friendship ends (both are told onContactDeleted);
  * - ChatStore.createGroup(groupId, groupName, owner, members) when it forms a chat group (each
- *   member but the owner is told onInvitationReceived).
+ *   member but the owner is told onInvitationReceived);
+ * - ChatStore.messages(user, peerOrGroupId) to answer the chat history (getChatRecord).
  */
 public final class ChatStore {
 
@@ -68,7 +69,7 @@ public final class ChatStore {
     /** Creates a chat group; every member but the owner is invited to it. */
     public static void createGroup(String groupId, String groupName, String owner, List<String> members) {
         synchronized (ChatStore.class) {
-            EMGroup group = new EMGroup(groupId, groupName, owner);
+            EMGroup group = new EMGroup(groupId, groupName);
             group.members.add(owner);
             for (String member : members) {
                 if (!group.members.contains(member)) {
@@ -89,6 +90,12 @@ public final class ChatStore {
                 deliverPending();
             }
         });
+    }
+
+    /** The messages a user has with a peer or in a group, oldest first (a copy of the list). */
+    public static synchronized List<EMMessage> messages(String user, String peer) {
+        EMConversation conversation = conversationsOf(user).get(peer);
+        return conversation == null ? new ArrayList<EMMessage>() : new ArrayList<EMMessage>(conversation.getAllMessages());
     }
 
     static synchronized boolean checkPassword(String username, String password) {

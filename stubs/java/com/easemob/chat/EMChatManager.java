@@ -94,12 +94,6 @@ public class EMChatManager {
         }
     }
 
-    public void removeConnectionListener(EMConnectionListener listener) {
-        synchronized (connectionListeners) {
-            connectionListeners.remove(listener);
-        }
-    }
-
     public EMConversation getConversation(String username) {
         return ChatStore.conversation(currentUser, username, false);
     }

@@ -15,10 +15,6 @@ public class EMChatOptions {
         return notificationEnable;
     }
 
-    public void setUseSpeaker(boolean useSpeaker) {
-        this.useSpeaker = useSpeaker;
-    }
-
     public boolean isUseSpeaker() {
         return useSpeaker;
     }

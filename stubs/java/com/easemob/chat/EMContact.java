@@ -10,10 +10,6 @@ public class EMContact {
     public EMContact() {
     }
 
-    public EMContact(String username) {
-        this.username = username;
-    }
-
     public String getUsername() {
         return username;
     }

@@ -49,10 +49,6 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    public synchronized int getMsgCount() {
-        return messages.size();
-    }
-
     /** Adds a message once: a message already held under its id is not added again. */
     public synchronized void addMessage(EMMessage message) {
         for (EMMessage held : messages) {

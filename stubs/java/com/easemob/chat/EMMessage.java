@@ -11,7 +11,7 @@ import java.util.UUID;
 public class EMMessage {
 
     public enum Type {
-        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
+        TXT, IMAGE, VIDEO, LOCATION, VOICE, CMD
     }
 
     public enum ChatType {
@@ -102,10 +102,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
     public Type getType() {
         return type;
     }
@@ -134,19 +130,11 @@ public class EMMessage {
         this.listened = listened;
     }
 
-    public boolean isUnread() {
-        return unread;
-    }
-
     public void setAttribute(String key, String value) {
         attributes.put(key, value);
     }
 
     public void setAttribute(String key, int value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, boolean value) {
         attributes.put(key, value);
     }
 

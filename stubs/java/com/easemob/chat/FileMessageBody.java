@@ -26,16 +26,8 @@ public abstract class FileMessageBody extends MessageBody {
         return localUrl;
     }
 
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
     public String getRemoteUrl() {
         return remoteUrl;
-    }
-
-    public String getFileName() {
-        return fileName;
     }
 
     public void setDownloadCallback(EMCallBack callback) {

@@ -69,7 +69,7 @@ public class Notifier {
         if (intent != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
-        builder.setSmallIcon(context.getApplicationInfo().icon)
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(text)
                 .setWhen(message.getMsgTime())

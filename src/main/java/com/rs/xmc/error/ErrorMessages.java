@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.rs.xmc.R;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Maps a Volley error to user-facing text, falling back to the unknown-error string for unmatched
@@ -52,7 +52,7 @@ public class ErrorMessages {
                         // Decoded with the platform default charset.
                         String body = new String(volleyError.networkResponse.data);
                         Gson gson = new Gson();
-                        HashMap map = (HashMap) gson.fromJson(body, new StringMapTypeToken().getType());
+                        Map map = (Map) gson.fromJson(body, new StringMapTypeToken().getType());
                         if ((map != null) && (map.containsKey("error"))) {
                             err = (String) map.get("error");
                             break;

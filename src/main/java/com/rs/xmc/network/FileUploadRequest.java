@@ -3,6 +3,7 @@ package com.rs.xmc.network;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -124,7 +125,7 @@ public class FileUploadRequest extends Request<JSONObject> {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = super.getHeaders();
 
         // The base headers may be an immutable empty map. A fresh HashMap is used so the session

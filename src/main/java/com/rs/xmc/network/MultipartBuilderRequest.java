@@ -9,6 +9,7 @@ import org.apache.http.entity.mime.content.StringBody;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -124,7 +125,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
     }
 	
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		Map<String, String> headers = super.getHeaders();
 		// Volley's default headers are an immutable empty map, so adding to it would throw.
 		// Replace it with a mutable map first.

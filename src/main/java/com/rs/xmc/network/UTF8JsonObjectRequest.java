@@ -3,6 +3,7 @@ package com.rs.xmc.network;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -62,7 +63,7 @@ public class UTF8JsonObjectRequest extends JsonObjectRequest {
 	 * Volley's default headers are an immutable empty map, so replace it before adding to it.
 	 */
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		Map<String, String> headers = super.getHeaders();
 		if (headers == null || headers.equals(Collections.emptyMap())) {
 			headers = new HashMap<String, String>();
