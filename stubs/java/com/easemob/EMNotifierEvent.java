@@ -6,7 +6,7 @@ package com.easemob;
 public class EMNotifierEvent {
 
     public enum Event {
-        EventNewMessage, EventOfflineMessage, EventConversationListChanged
+        EventNewMessage, EventOfflineMessage, EventConversationListChanged, EventNewCMDMessage
     }
 
     private final Event event;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.easemob.EMGroupChangeListener;
+import com.easemob.EMNotifierEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +47,7 @@ public final class ChatStore {
     private static final Map<String, List<String>> blacklists = new HashMap<String, List<String>>();
     private static final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
     private static final Map<String, List<String[]>> pendingEvents = new HashMap<String, List<String[]>>();
+    private static final Map<String, List<EMMessage>> pendingCommands = new HashMap<String, List<EMMessage>>();
 
     private ChatStore() {
     }
@@ -136,7 +138,9 @@ public final class ChatStore {
             if (blacklistOf(sent.getTo()).contains(from)) {
                 return false;
             }
-            if (sent.getType() != EMMessage.Type.CMD && !sent.getTo().equals(from)) {
+            if (sent.getType() == EMMessage.Type.CMD) {
+                commandsOf(sent.getTo()).add(sent.copyForReceiver());
+            } else if (!sent.getTo().equals(from)) {
                 conversation(sent.getTo(), from, false).addMessage(sent.copyForReceiver());
             }
             return true;
@@ -156,6 +160,15 @@ public final class ChatStore {
     static synchronized EMMessage sentCopy(String sender, String receiver, String msgId) {
         EMConversation conversation = conversationsOf(sender).get(receiver);
         return conversation == null ? null : conversation.getMessage(msgId);
+    }
+
+    private static List<EMMessage> commandsOf(String user) {
+        List<EMMessage> list = pendingCommands.get(user);
+        if (list == null) {
+            list = new ArrayList<EMMessage>();
+            pendingCommands.put(user, list);
+        }
+        return list;
     }
 
     static synchronized Set<String> contactsOf(String user) {
@@ -219,8 +232,8 @@ public final class ChatStore {
 
     /**
      * Hands the logged-in user's waiting events to the listeners once the app is inited: contact
-     * events to the contact listener, group events to the group listeners. Events whose listener
-     * is missing keep waiting.
+     * events to the contact listener, group events to the group listeners, command messages to
+     * the EventNewCMDMessage listeners. Events whose listener is missing keep waiting.
      */
     static void deliverPending() {
         String user = EMChatManager.getInstance().getCurrentUser();
@@ -230,11 +243,11 @@ public final class ChatStore {
             return;
         }
         List<String[]> ready = new ArrayList<String[]>();
+        List<EMMessage> commands;
         synchronized (ChatStore.class) {
-            List<String[]> list = pendingEvents.get(user);
-            if (list == null) {
-                return;
-            }
+            commands = new ArrayList<EMMessage>(commandsOf(user));
+            commandsOf(user).clear();
+            List<String[]> list = pendingEvents.containsKey(user) ? pendingEvents.get(user) : new ArrayList<String[]>();
             for (String[] event : new ArrayList<String[]>(list)) {
                 boolean groupEvent = Integer.parseInt(event[0]) == GROUP_INVITATION;
                 if (groupEvent ? !groupListeners.isEmpty() : contactListener != null) {
@@ -242,6 +255,9 @@ public final class ChatStore {
                     list.remove(event);
                 }
             }
+        }
+        for (EMMessage command : commands) {
+            EMChatManager.getInstance().fireEvent(EMNotifierEvent.Event.EventNewCMDMessage, command);
         }
         for (String[] event : ready) {
             switch (Integer.parseInt(event[0])) {

@@ -23,4 +23,8 @@ public class EMGroup {
     public String getGroupName() {
         return groupName;
     }
+
+    public List<String> getMembers() {
+        return new ArrayList<String>(members);
+    }
 }

@@ -138,6 +138,10 @@ public class EMMessage {
         attributes.put(key, value);
     }
 
+    public void setAttribute(String key, boolean value) {
+        attributes.put(key, value);
+    }
+
     public int getIntAttribute(String key, int defaultValue) {
         Object value = attributes.get(key);
         if (value instanceof Integer) {

@@ -10,7 +10,8 @@ import com.rs.xmc.base.BaseActivity;
 
 /**
  * Vote page: a group spinner in the toolbar above the grid of works (VoteFragment, placed by the
- * layout). The spinner's choice is not acted on.
+ * layout). The spinner's choice is not acted on. The contest's entry, which the main screen's
+ * promotional popup opens: it shows the contest's dialog (upload a work, the works, the rules).
  */
 public class VoteActivity extends BaseActivity {
 
@@ -28,6 +29,9 @@ public class VoteActivity extends BaseActivity {
 		spinner.setAdapter(new DropDownAdapter(this, new String[]{
 				getString(R.string.console_production_group), getString(R.string.console_production_child_group)}));
 		spinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
+		if (savedInstanceState == null) {
+			new ProductionDialogFragment().show(getSupportFragmentManager(), "ProductionDialogFragment");
+		}
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -26,7 +27,6 @@ import com.rs.xmc.login.XMCRegisterActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,7 +49,33 @@ public final class AppDriver {
     /** Launches the launcher activity (and the backend replacement), as the device would. */
     public static Activity launch() {
         Backend.start();
+        newProcess();
         return start(new Intent(RuntimeEnvironment.getApplication(), com.rs.xmc.login.ViewPagersActivity.class));
+    }
+
+    private static android.app.Application process;
+
+    /**
+     * App statics outlive a test. A new test is a new process: it gets a new request queue, as
+     * Volley holds back every request to a URL while one to it is unanswered, and a finished test's
+     * answers are never delivered.
+     */
+    private static void newProcess() {
+        if (process == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        process = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field queue = com.rs.xmc.network.VolleyHelper.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            Object old = queue.get(com.rs.xmc.network.VolleyHelper.getInstance());
+            if (old != null) {
+                ((com.android.volley.RequestQueue) old).stop();
+                queue.set(com.rs.xmc.network.VolleyHelper.getInstance(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launches the app and goes on to the start page (through the guide on the first launch). */
@@ -70,18 +96,12 @@ public final class AppDriver {
      * password, gender) and returns the main screen the app then opens.
      */
     public static MainActivity register(String name, String phone, String password) {
-        StartActivity start = startPage();
-        click(start, R.id.ll_start_jump_interest);
-        InterestActivity interests = next(InterestActivity.class);
-        ListView list = interests.findViewById(R.id.lv_interest);
-        for (int position = 0; position < 2; position++) {
-            // the interests picked in an earlier registration of this process come pre-selected
-            if (!((CheckBox) list.getChildAt(position).findViewById(R.id.item_interest_checkbox)).isChecked()) {
-                clickItem(list, position);
-            }
-        }
-        shadowOf(interests).clickMenuItem(R.id.action_done);
-        XMCRegisterActivity register = next(XMCRegisterActivity.class);
+        return register(name, phone, password, true, 0, 1);
+    }
+
+    /** Like register(name, phone, password), with the gender and the interests (positions in their list) given. */
+    public static MainActivity register(String name, String phone, String password, boolean male, int... interests) {
+        XMCRegisterActivity register = registerForm(interests);
         type(register, R.id.et_phone_number, phone);
         click(register, R.id.tv_send_code);
         await("the code for " + phone, () -> AccountActions.sentCode(phone) != null);
@@ -91,10 +111,36 @@ public final class AppDriver {
         type(register, R.id.et_per_name, name);
         type(register, R.id.et_per_password, password);
         type(register, R.id.et_per_confirm, password);
-        click(register, R.id.iv_per_man);
+        click(register, male ? R.id.iv_per_man : R.id.iv_per_woman);
         click(register, R.id.btn_register);
         await("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(MainActivity.class);
+    }
+
+    /** Opens the register form from the start page, with two interests picked. */
+    public static XMCRegisterActivity registerForm() {
+        return registerForm(0, 1);
+    }
+
+    /** Opens the register form from the start page, with the interests at these positions picked. */
+    public static XMCRegisterActivity registerForm(int... picked) {
+        StartActivity start = startPage();
+        click(start, R.id.ll_start_jump_interest);
+        InterestActivity interests = next(InterestActivity.class);
+        ListView list = interests.findViewById(R.id.lv_interest);
+        // the interests picked in an earlier registration of this process come pre-selected: first
+        // unpick the others (at most 4 may be picked)
+        for (boolean pick : new boolean[] {false, true}) {
+            for (int position = 0; position < list.getChildCount(); position++) {
+                int row = position;
+                boolean wanted = java.util.stream.IntStream.of(picked).anyMatch(p -> p == row);
+                if (wanted == pick && ((CheckBox) list.getChildAt(position).findViewById(R.id.item_interest_checkbox)).isChecked() != pick) {
+                    clickItem(list, position);
+                }
+            }
+        }
+        shadowOf(interests).clickMenuItem(R.id.action_done);
+        return next(XMCRegisterActivity.class);
     }
 
     /** Logs in through the start page's form and returns the main screen. */
@@ -108,6 +154,12 @@ public final class AppDriver {
         return next(MainActivity.class);
     }
 
+    /** Logs the current user out through the app's own logout (which opens the start page), so another may register. */
+    public static void logout() {
+        com.rs.xmc.util.ActivityNavigator.getInstance().logout(RuntimeEnvironment.getApplication());
+        next(StartActivity.class);
+    }
+
     /** Whether the view is on the screen: it and all its parents visible. */
     public static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -119,10 +171,20 @@ public final class AppDriver {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // setup() idles the Robolectric way, which runs a self-posting task (ultra-ptr's scroller,
+            // started by an answer that comes in) forever: first let answers in flight come and such tasks end
+            ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+            for (int i = 0, quiet = 0; i < 600 && quiet < 5; i++) {
+                idle();
+                Thread.sleep(5);
+                boolean due = !looper.getNextScheduledTaskTime().isZero()
+                        && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis();
+                quiet = due ? 0 : quiet + 1;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }
@@ -138,17 +200,31 @@ public final class AppDriver {
 
     /** Like next(), until an activity of the given class comes (the app may pass through others). */
     public static <T extends Activity> T next(Class<T> type) {
-        Activity activity = next();
+        Activity activity = null;
         while (!type.isInstance(activity)) {
+            // an activity may start the next only on an answer (the start page's auto-login)
+            await("the app to start " + type.getSimpleName(),
+                    () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             activity = next();
         }
         return type.cast(activity);
     }
 
-    /** Runs what is due on the main looper, and one frame's time more (layout passes run on frames). */
+    /**
+     * Runs what is due on the main looper, and one frame's time more (layout passes run on frames).
+     * Each task takes a millisecond, as on a device, so a task that posts itself again at once until
+     * its time is up (ultra-ptr's scroller) ends; Robolectric's idle() would run it forever.
+     */
     public static void idle() {
-        ShadowLooper.idleMainLooper();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 17;
+        while (!looper.getNextScheduledTaskTime().isZero() && looper.getNextScheduledTaskTime().toMillis() <= end) {
+            looper.runOneTask();
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            SystemClock.setCurrentTimeMillis(end);
+        }
     }
 
     /** Idles the main looper until the condition holds (answers come from the backend's threads). */
@@ -181,6 +257,14 @@ public final class AppDriver {
     public static void clickItem(AbsListView list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** Drags the pull-to-refresh list down (refresh) or up (load more, once scrolled to its end). */
+    public static void pull(com.handmark.pulltorefresh.library.PullToRefreshBase<?> list, boolean down) {
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, down ? 10 : 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, down ? 300 : 10, 0));
         idle();
     }
 
@@ -226,7 +310,11 @@ public final class AppDriver {
 
     /** Draws the activity's window into target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the view (a dialog's window: dialog.getWindow().getDecorView()) into target/screens/NAME.png. */
+    public static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screens.dir", "target/screens"));

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.EMValueCallBack;
 import com.easemob.applib.model.AppModel;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
 import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMMessage;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,12 +42,21 @@ public abstract class AppContext {
         return instance;
     }
 
-    /** Inits the chat SDK; the chat options follow the model's notification setting. */
+    /**
+     * Inits the chat SDK; the chat options follow the model's notification setting. A command
+     * message that arrives is shown as a notification.
+     */
     public synchronized boolean onInit(Context context) {
         appContext = context.getApplicationContext();
         EMChat.getInstance().init(appContext);
         model = createModel();
         getChatOptions().setNotificationEnable(model.isMsgNotificationEnabled());
+        EMChatManager.getInstance().registerEventListener(new EMEventListener() {
+            @Override
+            public void onEvent(EMNotifierEvent event) {
+                notifier.notifyCommand((EMMessage) event.getData());
+            }
+        }, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewCMDMessage});
         return true;
     }
 

@@ -45,6 +45,16 @@ public class Notifier {
         }
     }
 
+    /**
+     * A command message (a like, a comment, a friend request, an order step): a notification with
+     * the text its sender built, whatever screen shows, as no chat screen shows commands.
+     */
+    public void notifyCommand(EMMessage message) {
+        if (owner.getModel().isMsgNotificationEnabled() && owner.getChatOptions().getNotificationEnable()) {
+            postNotification(message);
+        }
+    }
+
     /** Something changed; message is null when no message goes with the change. */
     public void notifyChange(EMMessage message) {
         EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventConversationListChanged, message);
@@ -64,7 +74,8 @@ public class Notifier {
             builder = new Notification.Builder(context);
         }
         String text = message.getBody() instanceof TextMessageBody
-                ? ((TextMessageBody) message.getBody()).getMessage() : "[" + message.getType() + "]";
+                ? ((TextMessageBody) message.getBody()).getMessage() : message.getType() == EMMessage.Type.CMD
+                ? message.getStringAttribute("cmdMsgContent", "") : "[" + message.getType() + "]";
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));

@@ -103,7 +103,9 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
             case TXT:
                 return ((TextMessageBody) message.getBody()).getMessage();
             case IMAGE:
-                return context.getString(R.string.message_picture);
+                // a place is sent as its map shot
+                return context.getString(message.getBooleanAttribute("screen_key", false)
+                        ? R.string.message_location : R.string.message_picture);
             case VOICE:
                 return context.getString(R.string.message_voice);
             case VIDEO:

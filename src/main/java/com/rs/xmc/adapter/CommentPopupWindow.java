@@ -52,7 +52,8 @@ class CommentPopupWindow extends ListPopWindow implements View.OnClickListener{
         belowAnchorLayout = (RelativeLayout) findView(R.id.popup_menu_below_anchor_layout);
         aboveAnchorLayout = (RelativeLayout) findView(R.id.popup_menu_above_anchor_layout);
 
-        this.dismiss();
+        // called from ListPopWindow's constructor, before adapter is set: the window is not dimmed yet
+        super.dismiss();
     }
 
     @Override

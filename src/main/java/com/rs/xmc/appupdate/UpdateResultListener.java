@@ -5,7 +5,8 @@ import com.rs.xmc.update.UpdateCallback;
 import com.rs.xmc.update.UpdateInfo;
 
 /**
- * Turns a checkUpdate answer into UpdateInfo and reports it when an update is offered or required.
+ * Turns a checkUpdate answer into UpdateInfo and reports it when an update is offered or required;
+ * any other update_type (1: the app is current) goes to onStatusChanged.
  */
 class UpdateResultListener implements Response.Listener<UpdateChecker.UpdateResult> {
     final UpdateCallback callback;
@@ -26,6 +27,8 @@ class UpdateResultListener implements Response.Listener<UpdateChecker.UpdateResu
             info.description = result.description;
             info.md5 = result.md5;
             callback.onUpdateResult(info, result.update_type);
+        } else {
+            callback.onStatusChanged(result.update_type);
         }
     }
 }

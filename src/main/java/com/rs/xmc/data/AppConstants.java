@@ -88,8 +88,8 @@ public class AppConstants {
     public static final String EXTRA_SKILL_IDS = EXTRA_SELECTED_INTERESTS;
     public static final String KIND_KEY = "kind";
 
-    /** Kind of the publish screen when it makes a new resource. */
-    public static final int PUBLISH_RESOURCE_TYPE = 1;
+    /** Kind (product flag) of the publish screen when it makes a new resource: an on-site service. */
+    public static final int PUBLISH_RESOURCE_TYPE = 0;
     public static final int publishResource = PUBLISH_RESOURCE_TYPE;
     public static final int RESULT_POST_DETAIL = 322;
 

@@ -47,6 +47,8 @@ public class GetSPDetailByProductIdResult {
         public String imageList;
         @SerializedName("video_url")
         public String videoUrl;
+        @SerializedName("skill_id")
+        public int skillId;
         @SerializedName("skill_name")
         public String skillName;
         @SerializedName("display_name")

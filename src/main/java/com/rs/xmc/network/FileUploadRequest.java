@@ -81,7 +81,7 @@ public class FileUploadRequest extends Request<JSONObject> {
 
         try {
             // params must not be null. Its toString() would throw from inside the constructor.
-            builder.addPart("json", new StringBody(params.toString()));
+            builder.addPart("json", new StringBody(params.toString(), java.nio.charset.StandardCharsets.UTF_8));
         } catch (UnsupportedEncodingException e) {
             VolleyLog.e("UnsupportedEncodingException");
         }

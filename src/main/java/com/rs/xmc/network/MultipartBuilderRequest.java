@@ -79,7 +79,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
     	// If the JSON part cannot be encoded, only a log line is written and the request goes out
     	// without a "json" part.
     	try {
-    		multipartBuilder.addPart("json", new StringBody(params.toString()));
+    		multipartBuilder.addPart("json", new StringBody(params.toString(), java.nio.charset.StandardCharsets.UTF_8));
       	}
       	catch (UnsupportedEncodingException e) {
       		VolleyLog.e("UnsupportedEncodingException");

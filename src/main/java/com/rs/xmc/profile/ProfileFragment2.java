@@ -210,6 +210,8 @@ public class ProfileFragment2 extends BaseFragment implements PostActionListener
         listView.setAdapter(listAdapter);
 
         for (UltimateRecyclerView page : Arrays.asList(gridView, listView)) {
+            // without an empty view the first notify inflates the view's empty stub, which has no layout
+            page.setEmptyView(R.layout.profile_posts_empty, UltimateRecyclerView.EMPTY_CLEAR_ALL);
             page.setDefaultOnRefreshListener(new ProfileRefreshListener(this));
             page.setOnLoadMoreListener(new ProfileLoadMoreListener(this));
             page.reenableLoadmore();

@@ -73,19 +73,23 @@ public final class AccountActions {
         return answer;
     }
 
-    /** type "mobile" or "email", login; vcode_type "forgot_pwd" for the forgotten password, else registration. */
+    /**
+     * type "mobile" or "email", login; vcode_type "forgot_pwd" for the forgotten password,
+     * "change_mobile" or "change_email" to bind a new one, else registration.
+     */
     static JsonObject sendUserVCode(Call call) {
         boolean mobile = "mobile".equals(call.text("type"));
         String login = call.text("login");
-        boolean forgot = "forgot_pwd".equals(call.text("vcode_type"));
+        String purpose = purpose(call);
+        boolean forgot = "forgot_pwd".equals(purpose);
         User user = call.state.userByLogin(mobile, login);
         if (forgot && user == null) {
             throw new Call.Failure(mobile ? 1008 : 1012);
         }
         if (!forgot && user != null) {
-            throw new Call.Failure(mobile ? 1007 : 1011);
+            throw new Call.Failure(purpose.startsWith("change_") ? (mobile ? 1027 : 1026) : (mobile ? 1007 : 1011));
         }
-        String key = codeKey(forgot, mobile, login);
+        String key = codeKey(purpose, mobile, login);
         State.Code last = call.state.codes.get(key);
         long now = System.currentTimeMillis();
         if (last != null && now - last.sentAt < RESEND_MILLIS) {
@@ -94,14 +98,13 @@ public final class AccountActions {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         call.state.codes.put(key, new State.Code(login, code, now));
         Backend.log((mobile ? "SMS to " : "e-mail to ") + login + ": verification code " + code
-                + (forgot ? " (forgotten password)" : " (registration)"));
+                + " (" + purpose + ")");
         return Call.ok();
     }
 
     static JsonObject verifyUserVCode(Call call) {
         boolean mobile = "mobile".equals(call.text("type"));
-        State.Code code = call.state.codes.get(
-                codeKey("forgot_pwd".equals(call.text("vcode_type")), mobile, call.text("login")));
+        State.Code code = call.state.codes.get(codeKey(purpose(call), mobile, call.text("login")));
         String vcode = call.text("vcode");
         if (code == null) {
             throw new Call.Failure(mobile ? 1024 : 1025);
@@ -131,11 +134,7 @@ public final class AccountActions {
         if (call.state.userByLogin(mobile, login) != null) {
             throw new Call.Failure(mobile ? 1007 : 1011);
         }
-        State.Code code = call.state.codes.get(codeKey(false, mobile, login));
-        if (code == null || !code.verified) {
-            throw new Call.Failure(mobile ? 1024 : 1025);
-        }
-        call.state.codes.remove(codeKey(false, mobile, login));
+        useVerifiedCode(call, "register", mobile, login);
         User user = call.state.addUser();
         user.username = Call.text(data, "username");
         user.displayName = user.username;
@@ -181,31 +180,50 @@ public final class AccountActions {
         if (password == null || !password.equals(call.text("new_password_confirm"))) {
             throw new Call.Failure(1001);
         }
-        State.Code code = call.state.codes.get(codeKey(true, mobile, login));
-        if (code == null || !code.verified) {
-            throw new Call.Failure(mobile ? 1024 : 1025);
-        }
         User user = call.state.userByLogin(mobile, login);
         if (user == null) {
             throw new Call.Failure(mobile ? 1008 : 1012);
         }
-        call.state.codes.remove(codeKey(true, mobile, login));
+        useVerifiedCode(call, "forgot_pwd", mobile, login);
         user.password = password;
         return Call.ok();
     }
 
-    /** The session's user; data{skills "[3, 7]"}. */
+    /**
+     * The session's user; data holds the fields to change: skills "[3, 7]", display_name, gender,
+     * description, image_url, image_background_url, searchable (true/false).
+     */
     static JsonObject editUser(Call call) {
         User user = call.user();
         JsonObject data = call.data();
         if (data.has("skills")) {
             user.skills = skills(Call.text(data, "skills"));
         }
+        user.displayName = data.has("display_name") ? Call.text(data, "display_name") : user.displayName;
+        user.gender = data.has("gender") ? Call.text(data, "gender") : user.gender;
+        user.description = data.has("description") ? Call.text(data, "description") : user.description;
+        user.imageUrl = data.has("image_url") ? Call.text(data, "image_url") : user.imageUrl;
+        user.imageBackgroundUrl = data.has("image_background_url") ? Call.text(data, "image_background_url") : user.imageBackgroundUrl;
+        user.searchable = data.has("searchable") ? data.get("searchable").getAsBoolean() : user.searchable;
         return Call.ok();
     }
 
-    private static String codeKey(boolean forgot, boolean mobile, String login) {
-        return (forgot ? "forgot_pwd|" : "register|") + (mobile ? "mobile|" : "email|") + login;
+    /** The code's purpose: the request's vcode_type, "register" when it has none. */
+    private static String purpose(Call call) {
+        return call.text("vcode_type") != null ? call.text("vcode_type") : "register";
+    }
+
+    private static String codeKey(String purpose, boolean mobile, String login) {
+        return purpose + (mobile ? "|mobile|" : "|email|") + login;
+    }
+
+    /** The code for that purpose and login must have been verified (else 1024/1025); it is used up. */
+    static void useVerifiedCode(Call call, String purpose, boolean mobile, String login) {
+        State.Code code = call.state.codes.get(codeKey(purpose, mobile, login));
+        if (code == null || !code.verified) {
+            throw new Call.Failure(mobile ? 1024 : 1025);
+        }
+        call.state.codes.remove(codeKey(purpose, mobile, login));
     }
 
     /** Skill ids from the app's JSON text, "[3,7]" or "[3, 7]". */

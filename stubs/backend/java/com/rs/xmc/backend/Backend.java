@@ -3,6 +3,7 @@ package com.rs.xmc.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +48,14 @@ public final class Backend {
 
     static {
         AccountActions.register(ACTIONS);
+        SettingsActions.register(ACTIONS);
+        ShareActions.register(ACTIONS);
+        ProfileActions.register(ACTIONS);
+        ShopActions.register(ACTIONS);
+        MainActions.register(ACTIONS);
+        ContestActions.register(ACTIONS);
+        AppointmentActions.register(ACTIONS);
+        ChatActions.register(ACTIONS);
     }
 
     static final State STATE = new State();
@@ -160,7 +170,8 @@ public final class Backend {
             if (call.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", call.setCookie);
             }
-            send(exchange, 200, "application/json; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            call.headers.forEach((header, value) -> exactHeader(exchange.getResponseHeaders(), header, value));
+            send(exchange, call.httpStatus, "application/json; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject answer = new JsonObject();
@@ -172,13 +183,29 @@ public final class Backend {
         }
     }
 
-    /** 703 while -Dxmc.backend.maintenance=true, 702 for an appver below -Dxmc.backend.minAppVersion. */
+    /**
+     * Adds the header under its name as given, where Headers would write "X-reqid" for "X-Reqid"
+     * and the upload SDK reads the name as the upload service writes it (the test JVM opens
+     * com.sun.net.httpserver for this, pom argLine).
+     */
+    @SuppressWarnings("unchecked")
+    private static void exactHeader(Headers headers, String name, String value) {
+        try {
+            Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(headers)).put(name, new ArrayList<>(Arrays.asList(value)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 703 while -Dxmc.backend.maintenance=true, 702 for an appver below -Dxmc.backend.minAppVersion (but to checkUpdate). */
     private static JsonObject answer(String name, Action action, Call call) {
         try {
             if (Boolean.getBoolean("xmc.backend.maintenance")) {
                 throw new Call.Failure(703);
             }
-            if (older(call.text("appver"), System.getProperty("xmc.backend.minAppVersion"))) {
+            if (!"checkUpdate".equals(name) && older(call.text("appver"), System.getProperty("xmc.backend.minAppVersion"))) {
                 throw new Call.Failure(702);
             }
             return action.answer(call);

@@ -4,7 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One request to the backend replacement (stubs/backend): its JSON params (the body, or the
@@ -23,6 +25,9 @@ public final class Call {
     public final List<Upload> files;
     private final String sessionId;
     String setCookie;
+    /** The answer's HTTP status and extra headers (the upload SDK reads both). */
+    public int httpStatus = 200;
+    public final Map<String, String> headers = new HashMap<>();
 
     Call(State state, String host, JsonObject params, List<Upload> files, String sessionId) {
         this.state = state;

@@ -21,6 +21,8 @@ public final class User {
     public List<Integer> skills = new ArrayList<>();
     public String displayName;
     public String imageUrl = "";
+    public String imageBackgroundUrl = "";
+    public String description = "";
     public boolean searchable = true;
     public int locationCityId;
     public int teacherCertStatus;

@@ -122,6 +122,8 @@ public class ExplorePublishResourceActivity extends BaseActivity implements View
     List<String> originalImagePaths = new ArrayList<>();
     List<String> previousImagePaths = new ArrayList<>();
     List<File> picFiles = new ArrayList<>();
+    private ArrayList<CategoryItem> categories = new ArrayList<>();
+    private CategoryAdapter categoryAdapter;
 
     Handler handler = new Handler(this);
     ProgressDialog progressDialog;
@@ -339,6 +341,11 @@ public class ExplorePublishResourceActivity extends BaseActivity implements View
 
     private void bindProductDetail(GetSPDetailByProductIdBean bean) {
         productKind = bean.flag;
+        skillId = bean.skillId;
+        for (CategoryItem item : categories) {
+            item.isSelected = item.id == skillId;
+        }
+        categoryAdapter.notifyDataSetChanged();
         titleEdit.setText(bean.productTitle);
         descriptionEdit.setText(bean.productIntro);
         priceEdit.setText(String.valueOf(bean.nowPrice));
@@ -509,11 +516,10 @@ public class ExplorePublishResourceActivity extends BaseActivity implements View
         typeLabel.setOnClickListener(new PickResourceClickListener(this));
         mediaContainer.setOnClickListener(new PortraitClickListener(this));
 
-        ArrayList<CategoryItem> categories = new ArrayList<>();
         for (CategorySelectItem item : AppConstants.categoryItems) {
             categories.add(new CategoryItem(item.id, item.title));
         }
-        CategoryAdapter categoryAdapter = new CategoryAdapter(context, categories);
+        categoryAdapter = new CategoryAdapter(context, categories);
         categoryAdapter.setSelectionListener(new ExploreIdsListener(this));
         RecyclerView categoryView = (RecyclerView) findViewById(R.id.category_recycler_view);
         categoryView.setLayoutManager(new GridLayoutManager(context, 5));

@@ -26,7 +26,7 @@ public class PhotosPostHolder extends ShareViewHolder {
 
     @Override
     protected void setupViews(View contentView) {
-        photosView = (PhotosView) contentView.findViewById(R.id.share_photos_view);
+        photosView = (PhotosView) contentView.findViewById(R.id.photos_view);
     }
 
     @Override

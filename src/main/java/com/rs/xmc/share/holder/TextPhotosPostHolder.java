@@ -34,8 +34,8 @@ public class TextPhotosPostHolder extends ShareViewHolder {
 
     @Override
     protected void setupViews(View contentView) {
-        textView = (TextView) contentView.findViewById(R.id.share_text_view);
-        photosView = (PhotosView) contentView.findViewById(R.id.share_photos_view);
+        textView = (TextView) contentView.findViewById(R.id.share_text);
+        photosView = (PhotosView) contentView.findViewById(R.id.photos_view);
     }
 
     @Override

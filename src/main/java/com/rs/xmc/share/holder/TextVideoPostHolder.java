@@ -31,8 +31,8 @@ public class TextVideoPostHolder extends ShareViewHolder {
 
     @Override
     protected void setupViews(View contentView) {
-        textView = (TextView) contentView.findViewById(R.id.share_text_view);
-        thumbView = (ImageView) contentView.findViewById(R.id.share_video_view);
+        textView = (TextView) contentView.findViewById(R.id.share_text);
+        thumbView = (ImageView) contentView.findViewById(R.id.thumbnail);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class VideoPostHolder extends ShareViewHolder {
 
     @Override
     protected void setupViews(View contentView) {
-        thumbView = (ImageView) contentView.findViewById(R.id.share_video_view);
+        thumbView = (ImageView) contentView.findViewById(R.id.thumbnail);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.rs.xmc.network.RetryPolicyFactory;
 import com.rs.xmc.network.VolleyHelper;
 import com.rs.xmc.social.request.WritePostRequest;
 import com.rs.xmc.util.CameraIntents;
+import com.rs.xmc.util.ToastUtils;
 import com.rs.xmc.view.BottomDialog;
 
 import org.json.JSONException;
@@ -173,7 +174,14 @@ public class UploadPhotoActivity extends BaseActivity implements PicGridListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.submit_btn && !originalUris.isEmpty()) {
+        if (v.getId() != R.id.submit_btn) {
+            return;
+        }
+        if (originalUris.isEmpty()) {
+            ToastUtils.showToast(context, R.string.pic_not_null);
+        } else if (descriptionEdit.getText().toString().trim().isEmpty()) {
+            ToastUtils.showToast(context, R.string.please_input_content);
+        } else {
             submit();
         }
     }

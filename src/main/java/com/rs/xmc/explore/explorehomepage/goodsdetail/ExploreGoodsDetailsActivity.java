@@ -716,7 +716,9 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 						getString(R.string.no_network_toast));
 				return;
 			}
-			ActivityNavigator.getInstance().openTradingInfo(context);
+			if (productDetail != null) {
+				ActivityNavigator.getInstance().openChat(this, String.valueOf(productDetail.sellerId));
+			}
 			break;
 		case R.id.linear_wxpay:// 支付－微信支付
 			// dismissDialog acts on the static dialog, so a fresh instance closes the one shown by
