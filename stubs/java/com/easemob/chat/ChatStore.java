@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Stand-in for the chat server: one in-process store shared by every user who logs in during a
  * run. It keeps the chat accounts, each user's conversations, contacts, blacklist and the contact
- * and group events waiting for that user, and the groups. A message A sends to B is stored in B's
+ * and group events and command messages waiting for that user, and the groups. A message A sends to B is stored in B's
  * conversation with A, unread, and B sees it when B logs in.
  *
  * The app's backend owns the accounts, as the real chat server's REST interface would. The backend
@@ -232,8 +232,8 @@ public final class ChatStore {
 
     /**
      * Hands the logged-in user's waiting events to the listeners once the app is inited: contact
-     * events to the contact listener, group events to the group listeners, command messages to
-     * the EventNewCMDMessage listeners. Events whose listener is missing keep waiting.
+     * events to the contact listener, group events to the group listeners (events whose listener
+     * is missing keep waiting), command messages to the EventNewCMDMessage listeners.
      */
     static void deliverPending() {
         String user = EMChatManager.getInstance().getCurrentUser();

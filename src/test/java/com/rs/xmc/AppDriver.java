@@ -23,19 +23,24 @@ import com.rs.xmc.data.AppConstants;
 import com.rs.xmc.login.InterestActivity;
 import com.rs.xmc.login.StartActivity;
 import com.rs.xmc.login.XMCRegisterActivity;
+import com.rs.xmc.network.VolleyHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives the app as a user would, under Robolectric: starts the backend replacement, launches the
@@ -73,6 +78,8 @@ public final class AppDriver {
                 ((com.android.volley.RequestQueue) old).stop();
                 queue.set(com.rs.xmc.network.VolleyHelper.getInstance(), null);
             }
+            // and new local broadcasts: receivers of a finished test's screens never hear this one's
+            ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -171,15 +178,17 @@ public final class AppDriver {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // setup() idles the Robolectric way, which runs a self-posting task (ultra-ptr's scroller,
-            // started by an answer that comes in) forever: first let answers in flight come and such tasks end
+            // setup() idles the Robolectric way (and moves the clock some 30 ms), which runs a self-posting
+            // task (ultra-ptr's scroller) forever: first let answers in flight come and what is due soon end
             ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-            for (int i = 0, quiet = 0; i < 600 && quiet < 5; i++) {
+            Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
+            long until = System.currentTimeMillis() + 10000;
+            for (int quiet = 0, round = 0; quiet < 3 && round < 300 && System.currentTimeMillis() < until; round++) {
                 idle();
                 Thread.sleep(5);
-                boolean due = !looper.getNextScheduledTaskTime().isZero()
-                        && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis();
-                quiet = due ? 0 : quiet + 1;
+                boolean soon = !looper.getNextScheduledTaskTime().isZero()
+                        && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + 100;
+                quiet = soon || !inFlight.isEmpty() ? 0 : quiet + 1;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
@@ -210,21 +219,10 @@ public final class AppDriver {
         return type.cast(activity);
     }
 
-    /**
-     * Runs what is due on the main looper, and one frame's time more (layout passes run on frames).
-     * Each task takes a millisecond, as on a device, so a task that posts itself again at once until
-     * its time is up (ultra-ptr's scroller) ends; Robolectric's idle() would run it forever.
-     */
+    /** Runs what is due on the main looper, and one frame's time more (layout passes run on frames). */
     public static void idle() {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + 17;
-        while (!looper.getNextScheduledTaskTime().isZero() && looper.getNextScheduledTaskTime().toMillis() <= end) {
-            looper.runOneTask();
-            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
-        }
-        if (SystemClock.uptimeMillis() < end) {
-            SystemClock.setCurrentTimeMillis(end);
-        }
+        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** Idles the main looper until the condition holds (answers come from the backend's threads). */
@@ -263,8 +261,9 @@ public final class AppDriver {
     /** Drags the pull-to-refresh list down (refresh) or up (load more, once scrolled to its end). */
     public static void pull(com.handmark.pulltorefresh.library.PullToRefreshBase<?> list, boolean down) {
         long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, down ? 10 : 300, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, down ? 300 : 10, 0));
+        // to the widget's drag recognition only, so that no row below the finger takes it for a tap
+        list.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, down ? 10 : 300, 0));
+        list.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, down ? 300 : 10, 0));
         idle();
     }
 

@@ -65,7 +65,7 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
             avatarView.setImageResource(R.mipmap.xmc_friend_groups_p);
         } else {
             List<ChatUser> users = new UserDao(context).findUsers(username);
-            if (!users.isEmpty() && !TextUtils.isEmpty(users.get(0).getNick())) {
+            if (users != null && !TextUtils.isEmpty(users.get(0).getNick())) {
                 nameView.setText(users.get(0).getNick());
             } else {
                 nameView.setText(username);

@@ -35,9 +35,10 @@ public class UserDao extends DBModel {
         return users;
     }
 
-    /** The contacts with this user name (none or one). */
+    /** The contact with this user name (a list of one), or null when it is no contact. */
     public List<ChatUser> findUsers(String username) {
-        return query(username);
+        List<ChatUser> users = query(username);
+        return users.isEmpty() ? null : users;
     }
 
     public void saveContact(ChatUser user) {

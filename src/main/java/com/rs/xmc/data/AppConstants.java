@@ -58,9 +58,10 @@ public class AppConstants {
     public static final String ACTION_FRIEND_STATUS_CHANGED = ACTION + "FRIEND_STATUS_CHANGED";
     public static final String friendStatusAction = ACTION_FRIEND_STATUS_CHANGED;
     public static final String contactUpdateAction = ACTION_FRIEND_STATUS_CHANGED;
-    public static final String ACTION_LIKE = ACTION + "LIKE";
-    public static final String ACTION_UNLIKE = ACTION + "UNLIKE";
     public static final String ACTION_LIKE_CHANGED = ACTION + "LIKE_CHANGED";
+    /** The share feed's rows send a like or an unlike as a changed like, on which the feed redraws. */
+    public static final String ACTION_LIKE = ACTION_LIKE_CHANGED;
+    public static final String ACTION_UNLIKE = ACTION_LIKE_CHANGED;
     public static final String ACTION_POST_CHANGED = ACTION + "POST_CHANGED";
     public static final String ACTION_POST_COMMENTED = ACTION + "POST_COMMENTED";
     public static final String ACTION_POST_DELETE = ACTION + "POST_DELETE";

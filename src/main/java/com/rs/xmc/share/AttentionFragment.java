@@ -251,6 +251,7 @@ public class AttentionFragment extends BaseFragment implements
         mEmptyView.setVisibility(View.GONE);
         mListView.setAdapter(mAdapter);
         mListView.setOnRefreshListener(this);
+        mListView.setMode(PullToRefreshBase.Mode.BOTH);
         // Shows the loading dialog only when MainActivity's current tab is 1.
         if(mContext instanceof MainActivity){
             MainActivity mainActivity = (MainActivity) mContext;

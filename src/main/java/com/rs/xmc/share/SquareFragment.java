@@ -59,6 +59,7 @@ public class SquareFragment extends BaseFragment implements OnClickListener, OnR
 		adapter = new SquareAdapter(context, items);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		// Shown before the first load so the empty list is not left bare.
 		showDefaultLoadingDialog();
 		loadSquare();

@@ -1,6 +1,7 @@
 package com.rs.xmc.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import com.rs.xmc.appointment.activity.SendAppointmentActivity;
 import com.rs.xmc.map.LocationSourceActivity;
 
 import java.io.File;
-
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -78,6 +78,28 @@ public class AppointmentTest {
         return result.getIntExtra("appointment_id", -1);
     }
 
+    /** The logged-in user's appointments, from the side menu; the received tab when asked. */
+    static MyAppointmentActivity appointments(MainActivity main, boolean received) {
+        AppDriver.click(main, R.id.appointment);
+        MyAppointmentActivity list = AppDriver.next(MyAppointmentActivity.class);
+        if (received) {
+            AppDriver.click(list, R.id.activity_message_page_friends);
+        }
+        RecyclerView rows = list.findViewById(received ? R.id.activity_my_appointment_receive_recyclerview
+                : R.id.activity_my_appointment_send_recyclerview);
+        AppDriver.await("the appointments", () -> rows.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the newest row of the shown list and returns the detail the app opens. */
+    static AppointmentDisposeActivity open(MyAppointmentActivity list, boolean received) {
+        RecyclerView rows = list.findViewById(received ? R.id.activity_my_appointment_receive_recyclerview
+                : R.id.activity_my_appointment_send_recyclerview);
+        rows.getChildAt(0).performClick();
+        AppDriver.await("the detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return AppDriver.next(AppointmentDisposeActivity.class);
+    }
+
     @Test
     public void bookingFromTheChatStoresTheAppointmentAndMessagesItsId() throws Exception {
         int bob = register("i8bob", "13900080011");
@@ -112,29 +134,15 @@ public class AppointmentTest {
         shadowOf(chat).receiveResult(new Intent(chat, SendAppointmentActivity.class), Activity.RESULT_OK, result);
         AppDriver.await("the booking row", () -> chat.getListView().getChildCount() == 1);
         AppDriver.screenshot(chat, "i8-chat-booking");
-        System.out.println(AppDriver.texts(chat.getWindow().getDecorView()));
-    }
+        assertTrue(AppDriver.texts(chat.getListView()).contains("Chess"));
 
-    /** The logged-in user's appointments, from the side menu; the received tab when asked. */
-    static MyAppointmentActivity appointments(MainActivity main, boolean received) {
-        AppDriver.click(main, R.id.appointment);
-        MyAppointmentActivity list = AppDriver.next(MyAppointmentActivity.class);
-        if (received) {
-            AppDriver.click(list, R.id.activity_message_page_friends);
-        }
-        RecyclerView rows = list.findViewById(received ? R.id.activity_my_appointment_receive_recyclerview
-                : R.id.activity_my_appointment_send_recyclerview);
-        AppDriver.await("the appointments", () -> rows.getChildCount() > 0);
-        return list;
-    }
-
-    /** Taps the newest row of the shown list and returns the detail the app opens. */
-    static AppointmentDisposeActivity open(MyAppointmentActivity list, boolean received) {
-        RecyclerView rows = list.findViewById(received ? R.id.activity_my_appointment_receive_recyclerview
-                : R.id.activity_my_appointment_send_recyclerview);
-        rows.getChildAt(0).performClick();
-        AppDriver.await("the detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AppDriver.next(AppointmentDisposeActivity.class);
+        // a receiver the server does not know
+        AppDriver.click(chat(99999), R.id.activity_chat_btn_appointment);
+        SendAppointmentActivity failing = AppDriver.next(SendAppointmentActivity.class);
+        fill(failing, "Go", 2);
+        AppDriver.click(failing, R.id.activity_make_matters_back_righttv);
+        AppDriver.awaitToast(failing.getString(R.string.send_appointment_failed));
+        assertFalse(failing.isFinishing());
     }
 
     @Test
@@ -149,6 +157,8 @@ public class AppointmentTest {
 
         MainActivity eveMain = AppDriver.login("13900080021", "secret8");
         AppointmentDisposeActivity detail = open(appointments(eveMain, true), true);
+        // the launcher, no contact of hers, is looked up (getUserDetail)
+        AppDriver.await("the launcher", () -> AppDriver.texts(detail.getWindow().getDecorView()).contains("i8fay"));
         AppDriver.screenshot(detail, "i8-appointment-received");
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("Tennis", "content of Tennis", "Room 8")));
         AppDriver.click(detail, R.id.appointment_agree);
@@ -194,5 +204,30 @@ public class AppointmentTest {
         assertEquals("北京市东城区东长安街", ((EditText) form.findViewById(R.id.activity_make_matters_location_et)).getText().toString());
         shadowOf(form).receiveResult(new Intent(form, LocationSourceActivity.class), Activity.RESULT_OK, new Intent());
         assertEquals(form.getString(R.string.unable_to_get_loaction), AppDriver.toast());
+    }
+
+    @Test
+    public void aGroupChatBooksItsOtherMembers() throws Exception {
+        int ivy = register("i8ivy", "13900080071");
+        int jay = register("i8jay", "13900080072");
+        register("i8kit", "13900080073");
+        int kit = Session.getUserId();
+        // the chat server's group (the app makes none)
+        ChatStore.createGroup("8008", "i8group", String.valueOf(kit), Arrays.asList(String.valueOf(ivy), String.valueOf(jay)));
+        ChatActivity chat = (ChatActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userId", "8008").putExtra("chatType", ChatActivity.CHATTYPE_GROUP));
+        AppDriver.click(chat, R.id.activity_chat_btn_appointment);
+        SendAppointmentActivity form = AppDriver.next(SendAppointmentActivity.class);
+        fill(form, "Picnic", 3);
+        AppDriver.click(form, R.id.activity_make_matters_back_righttv);
+        AppDriver.await("the appointment sent", form::isFinishing);
+        int id = shadowOf(form).getResultIntent().getIntExtra("appointment_id", -1);
+        for (int member : new int[] {ivy, jay}) {
+            List<EMMessage> messages = ChatStore.messages(String.valueOf(member), "8008");
+            assertEquals(id, messages.get(messages.size() - 1).getIntAttribute("XMCBOOKINGID", -1));
+        }
+
+        MyAppointmentActivity received = appointments(AppDriver.login("13900080072", "secret8"), true);
+        assertTrue(AppDriver.texts(received.getWindow().getDecorView()).contains("i8group (发起人:i8kit)"));
     }
 }

@@ -66,7 +66,7 @@ public class ChatHubTest {
         groups.finish();
         Chats.resume(hub);
         List<List<String>> rows = Chats.rows(hub.findViewById(R.id.list_conversations));
-        System.out.println("I11 bill " + rows);
+        assertTrue(rows.toString(), rows.get(0).contains("hi group") && rows.get(1).contains("hi amy"));
         hub.finish();
 
         MainActivity amy = AppDriver.login("13900110011", Chats.PASSWORD);
@@ -76,7 +76,6 @@ public class ChatHubTest {
         MsgFriendsActivity amyHub = Chats.openHub(amy);
         ListView conversations = amyHub.findViewById(R.id.list_conversations);
         rows = Chats.rows(conversations);
-        System.out.println("I11 amy " + rows);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("i11 学习小组") && rows.get(0).contains("2"));
         assertTrue(rows.toString(), rows.get(1).containsAll(Arrays.asList("i11bill", "hi amy", "1")));
@@ -86,7 +85,6 @@ public class ChatHubTest {
         groups = AppDriver.next(GroupsActivity.class);
         AppDriver.clickItem(groups.findViewById(R.id.groups_list), 0);
         groupChat = AppDriver.next(ChatActivity.class);
-        System.out.println("I11 amy group " + Chats.rows(groupChat.getListView()));
         assertTrue(Chats.rows(groupChat.getListView()).toString().contains("hi group"));
         groupChat.finish();
         groups.finish();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.easemob.chatuidemo.activity.ChatActivity;
@@ -64,7 +65,8 @@ public class ChatTest {
         AppDriver.idle();
 
         AppDriver.click(chat, R.id.chat_voice);
-        for (int i = 0; i < 130; i++) {
+        long recording = SystemClock.elapsedRealtime();
+        while (SystemClock.elapsedRealtime() < recording + 2400) {
             AppDriver.idle();
         }
         AppDriver.click(chat, R.id.chat_voice);
@@ -124,6 +126,7 @@ public class ChatTest {
         annHub.finish();
         Chats.resume(ann);
         assertFalse(AppDriver.shown(ann, R.id.tv_cat));
-        // read marks: bob's messages are acked
+        // the read mark reaches bob's copy of the text
+        assertTrue(com.easemob.chat.ChatStore.messages(String.valueOf(ids[0]), String.valueOf(ids[1])).get(0).isAcked);
     }
 }

@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.easemob.chatuidemo.activity.MsgFriendsActivity;
 import com.easemob.chatuidemo.activity.NewFriendsMsgActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -19,6 +16,9 @@ import com.rs.xmc.Session;
 import com.rs.xmc.profile.ProFileActivity;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the chat tests share: the hub opened from the meet tab's badge (its reveal animation ends

@@ -32,6 +32,8 @@ import com.rs.xmc.Session;
 import com.rs.xmc.gsonbean.CommonResult;
 import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.network.VolleyHelper;
+import com.rs.xmc.share.HostsDns;
+import com.rs.xmc.video.player.PlayerActivity;
 import com.valdenia.littleceo.ChilderGroupFragment;
 import com.valdenia.littleceo.GeneralRulesActivity;
 import com.valdenia.littleceo.ProductionAdapter;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +68,7 @@ import uk.co.senab.photoview.PhotoView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.qiniu.android.dns", shadows = HostsDns.class)
 public class ContestTest {
     @Test
     public void theCampaignPopupOpensTheContestWhoseDialogShowsTheRules() throws Exception {
@@ -154,7 +158,7 @@ public class ContestTest {
     }
 
     @Test
-    public void anUploadedWorkShowsInItsSchoolsAreaAndASecondUploadIsTold() throws Exception {
+    public void anUploadedWorkWithItsVideoShowsInItsSchoolsAreaAndPlaysAndASecondUploadIsTold() throws Exception {
         VoteActivity contest = openContest(AppDriver.register("i12up", "13900120005", "secret12"));
         click(dialog(contest, "ProductionDialogFragment"), R.id.upload_work);
         UploadWorkActivity upload = awaitNext(UploadWorkActivity.class);
@@ -165,21 +169,24 @@ public class ContestTest {
         Spinner schools = upload.findViewById(R.id.work_school);
         assertEquals(4, schools.getCount());
         schools.setSelection(3);
-        AppDriver.click(upload, R.id.work_picture_add);
-        ShadowDialog.getLatestDialog().findViewById(R.id.popup_gallery).performClick();
-        shadowOf(upload).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file("i12up.png", png()))));
+        pick(upload, R.id.work_picture_add, R.id.popup_gallery, file("i12up.png", png()));
         AppDriver.await("the picture", () -> ((ViewGroup) upload.findViewById(R.id.work_picture_preview)).getChildCount() == 1);
+        pick(upload, R.id.work_video_add, R.id.popup_video_gallery, file("i12up.mp4", new byte[50_000]));
         AppDriver.type(upload, R.id.work_title, "i12up-kite");
         AppDriver.screenshot(upload, "i12-upload");
         AppDriver.click(upload, R.id.work_submit);
-        answer("没有添加视频，只上传图片吗？");
         answer("作品发布成功");
         ProductionListActivity list = choose(AppDriver.next(ProductionListActivity.class), 2, 0);
         assertTrue(upload.isFinishing());
         UltimateRecyclerView grid = grid(list, 0);
         assertEquals(1, ((ProductionAdapter) grid.getAdapter()).getAdapterItemCount());
         assertEquals(Arrays.asList("i12up-kite", "0 票", "投一票"), AppDriver.texts(cell(grid, 1)));
+        cell(grid, 1).performClick();
+        ProductionDetailsActivity details = AppDriver.next(ProductionDetailsActivity.class);
+        assertEquals(View.VISIBLE, page(details).findViewById(R.id.share).getVisibility());
+        page(details).findViewById(R.id.zoom_button).performClick();
+        PlayerActivity player = AppDriver.next(PlayerActivity.class);
+        AppDriver.await("the video playing", () -> !AppDriver.shown(player, R.id.shutter));
 
         VoteActivity again = (VoteActivity) AppDriver.start(contest.getIntent());
         click(dialog(again, "ProductionDialogFragment"), R.id.upload_work);
@@ -282,6 +289,14 @@ public class ContestTest {
                 && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
+    }
+
+    /** Opens the upload screen's sheet, taps its gallery button and hands the file back as the gallery would. */
+    static void pick(UploadWorkActivity upload, int add, int gallery, File file) {
+        AppDriver.click(upload, add);
+        ShadowDialog.getLatestDialog().findViewById(gallery).performClick();
+        shadowOf(upload).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
     }
 
     static File file(String name, byte[] bytes) throws Exception {

@@ -11,14 +11,27 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.ChatStore;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.easemob.chatuidemo.db.InviteMessgeDao;
+import com.easemob.chatuidemo.db.UserDao;
+import com.easemob.chatuidemo.domain.InviteStatus;
 import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
+import com.rs.xmc.Session;
 import com.rs.xmc.dynamicactivity.DynamicDialogFragment;
 import com.rs.xmc.explore.explorehomepage.AuthenticationActivity;
 import com.rs.xmc.explore.explorehomepage.MyOrderActivity;
@@ -32,7 +45,7 @@ import com.rs.xmc.service.UpdateIntentService;
 import com.rs.xmc.settings.MyNewsActivity;
 import com.rs.xmc.settings.SettingActivity;
 import com.rs.xmc.settings.UserFeedback;
-import com.valdenia.littleceo.ProductionListActivity;
+import com.valdenia.littleceo.VoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -65,6 +79,16 @@ public class MainScreenTest {
     static void settle() {
         for (int frame = 0; frame < 30; frame++) {
             AppDriver.idle();
+        }
+    }
+
+    /** Lets animations end, the window drawn on each frame as a device does (a pager settles as it is drawn). */
+    static void settle(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            AppDriver.idle();
+            window.draw(canvas);
         }
     }
 
@@ -95,22 +119,28 @@ public class MainScreenTest {
         AppDriver.logout();
         MainActivity main = AppDriver.register("i4amy", "13900040012", "secret1");
         assertEquals(1, main.getCurrentTab());
+        // the explore feed's first page came: its rows (issue 9's test looks at them), or none
+        RecyclerView feed = main.findViewById(R.id.explore_list);
+        String none = main.getString(R.string.error_no_data);
+        AppDriver.await("the explore feed", () -> feed.getAdapter().getItemCount() > 1 || none.equals(AppDriver.toast()));
         AppDriver.screenshot(main, "i4-explore");
 
         AppDriver.click(main, R.id.ly_first_tab);
         assertEquals(0, main.getCurrentTab());
-        RecyclerView users = main.findViewById(R.id.recycler);
-        AppDriver.await("the meet grid", () -> users.getAdapter().getItemCount() > 0);
-        settle();
-        assertTrue(grid(main).contains("i4bob"));
-        assertFalse(grid(main).contains("i4amy"));
+        List<String> users = nextGrid(main, grid(main));
+        assertTrue(users.contains("i4bob"));
+        assertFalse(users.contains("i4amy"));
         AppDriver.screenshot(main, "i4-meet");
 
         View pager = main.findViewById(R.id.viewpager);
         swipe(pager, pager.getWidth() * 0.8f, pager.getWidth() * 0.1f, pager.getHeight() * 0.8f);
+        settle(main);
         assertEquals(1, main.getCurrentTab());
         swipe(pager, pager.getWidth() * 0.8f, pager.getWidth() * 0.1f, pager.getHeight() * 0.8f);
+        settle(main);
         assertEquals(2, main.getCurrentTab());
+        // the share tab's first list came: i4amy follows no one yet (issue 7's tests look at posts)
+        AppDriver.await("the share feed", () -> AppDriver.shown(main, R.id.progress_loading));
         AppDriver.screenshot(main, "i4-share");
     }
 
@@ -207,7 +237,7 @@ public class MainScreenTest {
         popup.findViewById(R.id.suz_activity_linkBtn).performClick();
         AppDriver.idle();
         assertFalse(popup.isShowing());
-        AppDriver.next(ProductionListActivity.class);
+        AppDriver.next(VoteActivity.class);
 
         MainActivity again = (MainActivity) AppDriver.start(mainScreen());
         settle();
@@ -246,11 +276,10 @@ public class MainScreenTest {
                     RuntimeEnvironment.getApplication().getString(R.string.dialog_forced_update_msg)));
             assertFalse(shadowOf(forced).isCancelable());
             // the other requests of this old version are refused (702): the update service starts
-            AppDriver.await("the update service", () -> {
-                Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
-                return service != null && service.getComponent().getClassName().equals(UpdateIntentService.class.getName());
-            });
+            AppDriver.await("the update service", () -> shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()
+                    .stream().anyMatch(service -> service.getComponent().getClassName().equals(UpdateIntentService.class.getName())));
             forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppDriver.idle();
             assertTrue(old.isFinishing());
         } finally {
             System.clearProperty("xmc.backend.latestVersion");
@@ -266,5 +295,54 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void chatEventsReachTheUnreadBadgeAndTheContacts() throws Exception {
+        AppDriver.register("i4lea", "13900040081", "secret1");
+        String lea = String.valueOf(Session.getUserId());
+        AppDriver.logout();
+        AppDriver.register("i4max", "13900040082", "secret1");
+        String max = String.valueOf(Session.getUserId());
+        // from i4max's phone, while i4lea is away: a message and a friend request
+        EMMessage hello = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        hello.addBody(new TextMessageBody("hi"));
+        hello.setReceipt(lea);
+        EMChatManager.getInstance().sendMessage(hello, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMContactManager.getInstance().addContact(lea, "i4max");
+        AppDriver.logout();
+
+        MainActivity main = AppDriver.login("13900040081", "secret1");
+        AppDriver.await("the unread badge", () -> "1".equals(((TextView) main.findViewById(R.id.tv_cat)).getText().toString()));
+        InviteMessgeDao invites = new InviteMessgeDao(main);
+        AppDriver.await("the friend request", () -> !invites.getMessagesList().isEmpty());
+        assertEquals(max, invites.getMessagesList().get(0).getFrom());
+        assertEquals(InviteStatus.BEINVITEED, invites.getMessagesList().get(0).getStatus());
+
+        // a group i4max forms with i4lea: its notice is a new message
+        ChatStore.createGroup("4004", "i4group", max, Collections.singletonList(lea));
+        AppDriver.await("the badge of 2", () -> "2".equals(((TextView) main.findViewById(R.id.tv_cat)).getText().toString()));
+
+        EMChatManager.getInstance().acceptInvitation(max);
+        UserDao contacts = new UserDao(main);
+        AppDriver.await("the new contact", () -> contacts.getContactList().containsKey(max));
+        assertEquals("i4max", contacts.getContactList().get(max).getNick());
+        assertEquals(InviteStatus.AGREED, invites.getMessagesList().get(0).getStatus());
+
+        ChatStore.deleteContact(lea, max); // the friendship ends
+        AppDriver.await("the contact gone", () -> !contacts.getContactList().containsKey(max));
+        assertTrue(invites.getMessagesList().isEmpty());
     }
 }

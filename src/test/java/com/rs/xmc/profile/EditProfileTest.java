@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
+import com.rs.xmc.login.InterestActivity;
 import com.rs.xmc.profile.editdata.EditGenderActivity;
 import com.rs.xmc.profile.editdata.EditMultiLineStringActivity;
 import com.rs.xmc.profile.editdata.EditNameActivity;
@@ -30,74 +33,93 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
-    /** Opens the screen the parent started for a result, lets the step act on it, and hands its result back. */
-    static <T extends Activity> void forResult(Activity parent, Class<T> type, java.util.function.Consumer<T> step) {
-        Intent started = shadowOf(parent).peekNextStartedActivityForResult().intent;
-        T child = AppDriver.next(type);
-        step.accept(child);
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    /** A solid picture of that colour in the app's cache. */
+    static File picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(70, 40, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The row's picture dialog, its gallery button, the gallery's pick and the cropper's result. */
+    static void pickPicture(EditProfileActivity edit, int row, int color) throws Exception {
+        AppDriver.click(edit, row);
+        new ModifyUserPortraitDialog(edit).getPortraitView().findViewById(R.id.btn_upload_from_gallery).performClick();
         AppDriver.idle();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("i5-pick.png", color))));
+        AppDriver.idle();
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the cropper writes its picture where the app asked
+        picture("i5-crop.png", color).renameTo(new File(CameraIntents.imagePath));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
+    static int colorOf(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
-    public void editNameGenderAndDescription() throws Exception {
+    public void editNameGenderDescriptionInterestsAvatarAndBackground() throws Exception {
         MainActivity main = AppDriver.register("i5cat", "13900050011", "secret1");
-        AppDriver.click(main, R.id.userImageView);
-        ProFileActivity profile = AppDriver.next(ProFileActivity.class);
-        AppDriver.await("the header", () -> AppDriver.texts(profile.getWindow().getDecorView()).contains("i5cat"));
+        ProFileActivity profile = Profiles.ownProfile(main, "i5cat");
         AppDriver.click(profile, R.id.profile_edit);
         EditProfileActivity edit = AppDriver.next(EditProfileActivity.class);
 
         AppDriver.click(edit, R.id.view_displayname);
-        forResult(edit, EditNameActivity.class, name -> {
+        Profiles.forResult(edit, EditNameActivity.class, name -> {
             AppDriver.type(name, R.id.cancel, "i5cathy");
             AppDriver.click(name, R.id.titlebar_done);
         });
         AppDriver.click(edit, R.id.view_gender);
-        forResult(edit, EditGenderActivity.class, gender -> AppDriver.click(gender, R.id.gender_female));
+        Profiles.forResult(edit, EditGenderActivity.class, gender -> AppDriver.click(gender, R.id.gender_female));
         AppDriver.click(edit, R.id.view_description);
-        forResult(edit, EditMultiLineStringActivity.class, description -> {
+        Profiles.forResult(edit, EditMultiLineStringActivity.class, description -> {
             AppDriver.type(description, R.id.cancel, "一二三四五六七八九十一二三四五六七八九十一二三四五");
             AppDriver.awaitToast("最多输入25个字");
             AppDriver.type(description, R.id.cancel, "爱画画");
             AppDriver.click(description, R.id.titlebar_done);
         });
-        System.out.println("TEXTS " + AppDriver.texts(edit.getWindow().getDecorView()));
+        AppDriver.click(edit, R.id.view_interests);
+        Profiles.forResult(edit, InterestActivity.class, interests -> {
+            ListView list = interests.findViewById(R.id.lv_interest);
+            AppDriver.clickItem(list, 2);
+            shadowOf(interests).clickMenuItem(R.id.action_done);
+            AppDriver.await("the interests saved", interests::isFinishing);
+        });
+        assertTrue(Profiles.text(edit, R.id.text_interests).contains("钢琴"));
+        assertEquals("女", Profiles.text(edit, R.id.text_gender));
+
+        pickPicture(edit, R.id.view_avatar, 0xFFFF00FF);
+        pickPicture(edit, R.id.view_background, 0xFF00FFFF);
+        AppDriver.await("both pictures saved", () -> Session.getInstance().getUser().getImageUrl().startsWith("http://app.example/upload/")
+                && Session.getInstance().getUser().getImageBgUrl().startsWith("http://app.example/upload/"));
         AppDriver.screenshot(edit, "i5-edit-profile");
 
-        AppDriver.click(edit, R.id.view_avatar);
-        AppDriver.idle();
-        new ModifyUserPortraitDialog(edit).getPortraitView().findViewById(R.id.btn_upload_from_gallery).performClick();
-        AppDriver.idle();
-        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "i5-picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.MAGENTA);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppDriver.idle();
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        System.out.println("CROP " + crop + " " + CameraIntents.imagePath);
-        try (FileOutputStream out = new FileOutputStream(CameraIntents.imagePath)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
-        AppDriver.await("the avatar", () -> Session.getInstance().getUser().getImageUrl() != null && !Session.getInstance().getUser().getImageUrl().isEmpty());
-        System.out.println("AVATAR " + Session.getInstance().getUser().getImageUrl());
-
         shadowOf(edit).clickMenuItem(android.R.id.home);
-        AppDriver.idle();
-        System.out.println("PROFILE " + AppDriver.texts(profile.getWindow().getDecorView()));
+        AppDriver.await("the new avatar on the profile", () -> colorOf(profile.findViewById(R.id.profile_avatar)) == 0xFFFF00FF);
+        AppDriver.await("the new background on the profile", () -> colorOf(profile.findViewById(R.id.profile_background)) == 0xFF00FFFF);
+        assertEquals("i5cathy", Profiles.text(profile, R.id.profile_name));
+        assertEquals("爱画画", Profiles.text(profile, R.id.profile_description));
         AppDriver.screenshot(profile, "i5-edited-profile");
+
         profile.finish();
+        new Instrumentation().callActivityOnResume(main);
         AppDriver.idle();
-        System.out.println("MENU " + AppDriver.texts(main.getWindow().getDecorView()));
+        assertEquals("i5cathy", Profiles.text(main, R.id.text_name));
+        // opened again, the profile comes from the backend
+        ProFileActivity again = Profiles.ownProfile(main, "i5cathy");
+        assertEquals("爱画画", Profiles.text(again, R.id.profile_description));
     }
 }

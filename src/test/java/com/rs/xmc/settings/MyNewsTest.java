@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rs.xmc.AppDriver;
-import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.api.request.UserCheckRequest;
@@ -44,7 +42,7 @@ public class MyNewsTest {
     }
 
     /** The content of the popup window that shows now. */
-    private static View popup(Activity activity) {
+    private static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
@@ -97,18 +95,19 @@ public class MyNewsTest {
         int postId = MyNewsTest.<ResultWritePost>answer(cb -> new WritePostRequest("i6").execute(post, cb)).getPost_id();
         AppDriver.logout();
 
-        MainActivity main = AppDriver.register(other, phones + "2", "secret1");
-        AppDriver.click(main, R.id.chats);
+        AppDriver.click(AppDriver.register(other, phones + "2", "secret1"), R.id.chats);
         MyNewsActivity empty = AppDriver.next(MyNewsActivity.class);
         AppDriver.await("the empty views", () -> AppDriver.texts(empty.getWindow().getDecorView()).contains(text(R.string.comments_default)));
         AppDriver.click(empty, R.id.tab_like);
         AppDriver.await("the empty views", () -> AppDriver.texts(empty.getWindow().getDecorView()).contains(text(R.string.like_default)));
         ParamsUserpostZambia like = new ParamsUserpostZambia();
         like.postId = postId;
+        like.userId = Session.getUserId();
         MyNewsTest.<ResultUserpostZambia>answer(cb -> new UserCheckRequest("i6").likeUserpost(like, cb));
         for (int i = 1; i <= comments; i++) {
             ParamssendReply reply = new ParamssendReply();
             reply.postId = postId;
+            reply.userId = Session.getUserId();
             reply.content = ":comment " + i;
             MyNewsTest.<ResultSendReply>answer(cb -> new UserCheckRequest("i6").sendReply(reply, cb));
         }
@@ -128,7 +127,8 @@ public class MyNewsTest {
         assertEquals("comment 11", ((TextView) row(rows, 0).findViewById(R.id.item_comment_reply_text)).getText().toString());
         assertTrue(AppDriver.texts(row(rows, 0)).contains("i6fox"));
         rows.setSelection(rows.getCount() - 1);
-        AppDriver.idle();
+        AppDriver.await("the end of the list", () -> rows.getLastVisiblePosition() == rows.getCount() - 1
+                && rows.getChildAt(rows.getChildCount() - 1).getBottom() <= rows.getHeight());
         AppDriver.pull(comments, false);
         AppDriver.await("the next page", () -> count(rows) == 11);
 
@@ -146,15 +146,16 @@ public class MyNewsTest {
         AppDriver.await("the comments", () -> count(rows) == 2);
         row(rows, 0).findViewById(R.id.item_comment_reply_btn).performClick();
         AppDriver.idle();
-        popup(news).findViewById(R.id.popup_menu_btn_delete).performClick();
+        popup().findViewById(R.id.popup_menu_btn_delete).performClick();
         AppDriver.awaitToast(text(R.string.comment_delete_success));
         assertEquals(1, count(rows));
-        ShareActions.Post post = ShareActions.POSTS.values().stream().filter(p -> p.replies.size() == 1
-                && p.replies.get(0).content.equals(":comment 1")).findFirst().get();
+        ShareActions.Post post = ShareActions.POSTS.values().stream().filter(p -> p.userId == Session.getUserId()).findFirst().get();
+        assertEquals(":comment 1", post.replies.get(0).content); // the one deleted was the latest
+        assertEquals(1, post.replies.size());
 
         row(rows, 0).findViewById(R.id.item_comment_reply_btn).performClick();
         AppDriver.idle();
-        popup(news).findViewById(R.id.popup_menu_btn_reply).performClick();
+        popup().findViewById(R.id.popup_menu_btn_reply).performClick();
         ReplyActivity reply = AppDriver.next(ReplyActivity.class);
         shadowOf(reply).clickMenuItem(R.id.replyButton);
         assertEquals(text(R.string.message_tip_content), AppDriver.toast());

@@ -35,7 +35,7 @@ public class SharePhotoTest {
         DeviceImages.put("i7blue", Color.BLUE);
         ShareSteps.openShareTab(gus);
         UploadPhotoActivity upload = ShareSteps.pickPhotos(gus, " ");
-        AppDriver.awaitToast("请输入内容");
+        ShareSteps.awaitToast("请输入内容");
         AppDriver.type(upload, R.id.description_edit_text, "春天的花");
         AppDriver.screenshot(upload, "i7-upload-photos");
         AppDriver.click(upload, R.id.submit_btn);
@@ -47,7 +47,7 @@ public class SharePhotoTest {
         PullToRefreshListView attention = gus.findViewById(R.id.listview_post);
         ShareSteps.pull(attention, true);
         ListView posts = attention.getRefreshableView();
-        AppDriver.await("the post in the feed", () -> AppDriver.texts(posts).contains("春天的花"));
+        AppDriver.await("the post in the feed", () -> ShareSteps.find(posts, "春天的花") != null);
         ViewGroup photos = ShareSteps.row(posts, "春天的花").findViewById(R.id.photos_view);
         int shown = 0;
         for (int i = 0; i < photos.getChildCount(); i++) {
@@ -68,6 +68,6 @@ public class SharePhotoTest {
         ImageSelectorActivity selector = ShareSteps.selectAllPictures(hal);
         assertTrue(picture.delete());
         ShareSteps.send(selector, "看不到的图");
-        AppDriver.awaitToast("请选择图片");
+        ShareSteps.awaitToast("请选择图片");
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
@@ -21,15 +21,16 @@ import com.rs.xmc.share.uploadpic.UploadPhotoActivity;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the share tab that several tests take, as a user would. */
-final class ShareSteps {
+public final class ShareSteps {
 
     private ShareSteps() {
     }
 
     /** Opens the share tab of the main screen, past its first-use guide. */
-    static void openShareTab(MainActivity main) {
+    public static void openShareTab(MainActivity main) {
         AppDriver.click(main, R.id.ly_third_tab);
         if (AppDriver.shown(main, R.id.guide_button)) {
             AppDriver.click(main, R.id.guide_button);
@@ -53,7 +54,7 @@ final class ShareSteps {
     }
 
     /** From the share tab: picks the device's pictures (all of them), writes the text and sends. */
-    static UploadPhotoActivity pickPhotos(MainActivity main, String text) {
+    public static UploadPhotoActivity pickPhotos(MainActivity main, String text) {
         return send(selectAllPictures(main), text);
     }
 
@@ -79,6 +80,11 @@ final class ShareSteps {
         return upload;
     }
 
+    /** Waits for a toast with this text, among all the test's toasts (others may come after it). */
+    static void awaitToast(String text) {
+        AppDriver.await("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
     /** The intent with that action that the activity (or its fragments) started for a result. */
     static Intent startedForResult(Activity activity, String action) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -92,14 +98,21 @@ final class ShareSteps {
     }
 
     /** The texts of the latest dialog once one shows them, e.g. an alert's message. */
-    static String awaitDialog(String text) {
+    public static String awaitDialog(String text) {
         AppDriver.await("a dialog " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
         return text;
     }
 
-    /** Drags the pull-to-refresh list down (refresh) or up (load more), until the answer came. */
-    static void pull(PullToRefreshBase<?> list, boolean down) {
+    /**
+     * Drags the pull-to-refresh list down at its top (refresh), or up at its end (load more), until
+     * the answer came.
+     */
+    static void pull(PullToRefreshListView list, boolean down) {
+        if (!down) {
+            list.getRefreshableView().scrollListBy(100_000);
+            AppDriver.idle();
+        }
         long now = SystemClock.uptimeMillis();
         float from = down ? 10 : 300;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
@@ -107,14 +120,27 @@ final class ShareSteps {
         AppDriver.await("the refresh", () -> !list.isRefreshing());
     }
 
-    /** The row of the list whose texts hold that text; fails if none. */
+    /** The row of the list whose texts hold that text, scrolled into view; fails if none. */
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
+        View row = find(list, text);
+        if (row == null) {
+            throw new AssertionError("no row with " + text + " in " + AppDriver.texts(list));
         }
-        throw new AssertionError("no row with " + text + " in " + AppDriver.texts(list));
+        return row;
     }
 
+    /** The row of the list whose texts hold that text, scrolled into view; or null. */
+    static View find(ListView list, String text) {
+        for (int position = 0; position < list.getCount(); position++) {
+            if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+                list.setSelection(position);
+                AppDriver.idle();
+            }
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row != null && AppDriver.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
 }

@@ -91,6 +91,5 @@ public class ApplyBuyTest {
         MyResourcesTest.confirm();
         AppDriver.awaitToast("下架失败，该资源有未完成的交易");
         assertEquals(1, ShopActions.PRODUCTS.get(productId).status);
-        Shop.close(resources);
     }
 }

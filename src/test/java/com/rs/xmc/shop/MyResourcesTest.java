@@ -88,6 +88,5 @@ public class MyResourcesTest {
         AppDriver.awaitToast("优惠券已删除");
         assertFalse(ShopActions.PRODUCTS.containsKey(pending));
         assertTrue(AppDriver.texts(row(mine, 0)).contains("i9我的课A"));
-        Shop.close(mine);
     }
 }

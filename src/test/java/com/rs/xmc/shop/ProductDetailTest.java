@@ -91,6 +91,5 @@ public class ProductDetailTest {
         shadowOf(again).clickMenuItem(R.id.action_publish);
         AppDriver.awaitToast("资源已上架");
         assertEquals(1, ShopActions.PRODUCTS.get(productId).status);
-        Shop.close(resources);
     }
 }

@@ -97,7 +97,7 @@ public class PublishTest {
         AppDriver.await("the edit saved", edit::isFinishing);
         assertEquals(150, product.price, 0.001);
         assertEquals(1, product.images.size());
-        Shop.close(mine);
+        mine.finish();
 
         ShopActions.approveProduct(product.id);
         category = openCategory(main, 5);

@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the shop's tests: a certified seller, products published through the app. */
@@ -129,11 +128,6 @@ final class Shop {
     static void awaitLoaded(String what, Activity activity) {
         AppDriver.await(what, () -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()
                 && dialog instanceof MessageDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity));
-    }
-
-    /** Closes the screen as the system would (to onDestroy, which unregisters its receivers). */
-    static void close(Activity activity) {
-        ActivityController.of(activity).pause().stop().destroy();
     }
 
     /** Sets the time picker that the view opens, and confirms it. */

@@ -52,6 +52,7 @@ public final class Backend {
         ShareActions.register(ACTIONS);
         ProfileActions.register(ACTIONS);
         ShopActions.register(ACTIONS);
+        OrderActions.register(ACTIONS);
         MainActions.register(ACTIONS);
         ContestActions.register(ACTIONS);
         AppointmentActions.register(ACTIONS);
@@ -253,14 +254,18 @@ public final class Backend {
                     params.addProperty(part.name, text);
                 }
             }
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && body[0] == '{') {
             params = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         String host = exchange.getRequestHeaders().getFirst("Host");
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         Matcher session = Pattern.compile(Call.COOKIE + "=([^;\\s]+)").matcher(cookies == null ? "" : cookies);
-        return new Call(STATE, host == null ? null : host.replaceAll(":\\d+$", ""), params, files,
+        Call call = new Call(STATE, host == null ? null : host.replaceAll(":\\d+$", ""), params, files,
                 session.find() ? session.group(1) : null);
+        call.path = exchange.getRequestURI().getPath();
+        call.body = body;
+        call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return call;
     }
 
     /** The parts of a multipart/form-data body, as httpmime's MultipartEntityBuilder writes it. */

@@ -25,6 +25,10 @@ public final class Call {
     public final List<Upload> files;
     private final String sessionId;
     String setCookie;
+    /** The request's path, raw body and Authorization header (the upload SDK's resumable upload). */
+    public String path;
+    public byte[] body;
+    public String authorization;
     /** The answer's HTTP status and extra headers (the upload SDK reads both). */
     public int httpStatus = 200;
     public final Map<String, String> headers = new HashMap<>();

@@ -28,6 +28,7 @@ public final class ContestActions {
 
     /** areas {areaId, name, description, contact}; schools {id, name, areaId}. */
     private static final JsonObject DATA;
+    /** The works entered, work id n at index n - 1. */
     private static final List<Work> WORKS = new ArrayList<>();
 
     static {
@@ -110,10 +111,8 @@ public final class ContestActions {
     /** worksId: the user, activityId: the work; name "ok" and id: the work's new vote count, else name "error". */
     static JsonObject addUserVote(Call call) {
         User user = user(call, "worksId");
-        Work work = null;
-        for (Work each : WORKS) {
-            work = each.id == number(call, "activityId") ? each : work;
-        }
+        int id = number(call, "activityId");
+        Work work = id >= 1 && id <= WORKS.size() ? WORKS.get(id - 1) : null;
         if (user == null || work == null || !work.voters.add(user.id)) {
             return named("error");
         }

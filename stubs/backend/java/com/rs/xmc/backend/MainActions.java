@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,10 @@ public final class MainActions {
             entry.addProperty("user_id", user.id);
             entry.addProperty("display_name", user.displayName);
             entry.addProperty("image_url", user.imageUrl);
+            entry.addProperty("image_background_url", user.imageBackgroundUrl);
+            entry.addProperty("description", user.description);
+            entry.addProperty("dup_num_follow", ProfileActions.FOLLOWS.getOrDefault(user.id, Collections.emptySet()).size());
+            entry.addProperty("dup_num_like", ProfileActions.fans(user.id));
             entry.addProperty("teacher_type", teacherType(user));
             entry.addProperty("teacher_cert_status", user.teacherCertStatus);
             entry.addProperty("skills", user.skills.toString().replace(" ", ""));

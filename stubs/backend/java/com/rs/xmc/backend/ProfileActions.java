@@ -44,6 +44,7 @@ public final class ProfileActions {
         actions.put("userUnFriend", ProfileActions::userUnFriend);
         actions.put("reportFriendOrInformation", ProfileActions::reportFriendOrInformation);
         actions.put("searchUser", ProfileActions::searchUser);
+        actions.put("getPurchaseResources", ProfileActions::getPurchaseResources);
     }
 
     /** Whether the follower follows the user. */
@@ -141,7 +142,8 @@ public final class ProfileActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (User user : page(call, ids)) {
+        for (int id : page(call, ids)) {
+            User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
             row.addProperty("display_name", user.displayName);
@@ -155,15 +157,11 @@ public final class ProfileActions {
         return answer;
     }
 
-    /** The users of the ids at the params' offset, at most limit of them. */
-    static List<User> page(Call call, List<Integer> ids) {
-        int offset = call.params.has("offset") ? call.params.get("offset").getAsInt() : 0;
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : ids.size();
-        List<User> users = new ArrayList<>();
-        for (int i = Math.max(offset, 0); i < ids.size() && users.size() < limit; i++) {
-            users.add(call.state.users.get(ids.get(i)));
-        }
-        return users;
+    /** The items at the params' offset, at most limit of them. */
+    static <T> List<T> page(Call call, List<T> all) {
+        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
+        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : all.size();
+        return all.subList(Math.min(offset, all.size()), Math.min(offset + Math.max(limit, 0), all.size()));
     }
 
     /**
@@ -206,7 +204,8 @@ public final class ProfileActions {
     static JsonObject listUserFriend(Call call) {
         User viewer = call.user();
         JsonArray data = new JsonArray();
-        for (User user : page(call, new ArrayList<>(FRIENDS.getOrDefault(viewer.id, new LinkedHashSet<>())))) {
+        for (int id : page(call, new ArrayList<>(FRIENDS.getOrDefault(viewer.id, new LinkedHashSet<>())))) {
+            User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
             row.addProperty("display_name", user.displayName);
@@ -234,19 +233,13 @@ public final class ProfileActions {
                 requests.add(0, request);
             }
         }
-        List<Integer> others = new ArrayList<>();
-        for (FriendRequest request : requests) {
-            others.add(request.from == viewer.id ? request.to : request.from);
-        }
         JsonArray result = new JsonArray();
-        int offset = call.params.has("offset") ? call.params.get("offset").getAsInt() : 0;
-        List<User> users = page(call, others);
-        for (int i = 0; i < users.size(); i++) {
-            FriendRequest request = requests.get(offset + i);
+        for (FriendRequest request : page(call, requests)) {
+            User other = call.state.users.get(request.from == viewer.id ? request.to : request.from);
             JsonObject row = new JsonObject();
-            row.addProperty("user_id", users.get(i).id);
-            row.addProperty("display_name", users.get(i).displayName);
-            row.addProperty("image_url", users.get(i).imageUrl);
+            row.addProperty("user_id", other.id);
+            row.addProperty("display_name", other.displayName);
+            row.addProperty("image_url", other.imageUrl);
             row.addProperty("created_timestamp", request.createdAt);
             row.addProperty("flag", request.flag);
             row.addProperty("request_type", request.from == viewer.id ? 1 : 0);
@@ -327,7 +320,8 @@ public final class ProfileActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (User user : page(call, ids)) {
+        for (int id : page(call, ids)) {
+            User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
             row.addProperty("display_name", user.displayName);
@@ -341,11 +335,33 @@ public final class ProfileActions {
         return answer;
     }
 
+    /**
+     * A page (offset, limit) of the resources other_user_id applied to buy (ShopActions' deals),
+     * latest first, each with its product and seller.
+     */
+    static JsonObject getPurchaseResources(Call call) {
+        call.user();
+        int buyer = user(call, call.params.get("other_user_id").getAsInt()).id;
+        List<Integer> deals = new ArrayList<>();
+        for (ShopActions.Deal deal : ShopActions.DEALS.values()) {
+            if (deal.buyerId == buyer) {
+                deals.add(0, deal.id);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int deal : page(call, deals)) {
+            data.add(ShopActions.PRODUCTS.get(ShopActions.DEALS.get(deal).productId).row(call.state));
+        }
+        JsonObject answer = Call.ok();
+        answer.add("data", data);
+        return answer;
+    }
+
     /** A friend request; flag 0 pending, 1 accepted, 2 denied. */
     static final class FriendRequest {
         final int from;
         final int to;
-        final long createdAt = System.currentTimeMillis() / 1000;
+        final long createdAt = System.currentTimeMillis();
         int flag;
 
         FriendRequest(int from, int to) {

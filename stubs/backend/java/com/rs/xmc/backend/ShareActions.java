@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.CRC32;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,17 +29,20 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The backend replacement's (stubs/backend) uploads and posts: uploadFile / uploadManyFile (multipart,
  * files served back under State.FILES_URL), the upload token (getPublicTokenForShare) and the upload
- * SDK's form upload to its default hosts (stubs/hosts); the post store (POSTS) with its replies and
- * likes, reshares, deletion, and the feeds: followed users' posts, the square of popular users, a
- * post's detail and a user's posts. A private post (isopen 0) is seen by its author alone. Its state
- * is read and changed while Backend holds State.
+ * SDK's form and resumable uploads to its default hosts (stubs/hosts); the post store (POSTS) with
+ * its replies and likes, reshares, deletion, and the feeds: followed users' posts, the square of
+ * popular users, a post's detail and a user's posts. A private post (isopen 0) is seen by its author
+ * alone. Its state is read and changed while Backend holds State.
  */
 public final class ShareActions {
 
     /** The upload SDK's default hosts (qiniu-android-sdk 7.0.9, Zone.zone0 and zone1). */
     static final String[] UPLOAD_HOSTS = {"upload.qiniu.com", "up.qiniu.com", "upload-z1.qiniu.com", "up-z1.qiniu.com"};
 
+    private static final SecureRandom RANDOM = new SecureRandom();
     private static final byte[] SECRET = new byte[20];
+    /** ctx -> a block of a resumable upload, as far as it came. */
+    private static final Map<String, ByteArrayOutputStream> BLOCKS = new HashMap<>();
 
     /** Post id -> post, in the order written. Replies take their ids from the same count. */
     public static final Map<Integer, Post> POSTS = new LinkedHashMap<>();
@@ -46,7 +51,7 @@ public final class ShareActions {
     private static int lastPostId;
 
     static {
-        new SecureRandom().nextBytes(SECRET);
+        RANDOM.nextBytes(SECRET);
     }
 
     private ShareActions() {
@@ -70,7 +75,7 @@ public final class ShareActions {
         put(actions, "getUserPostAndReply", ShareActions::getUserPostAndReply);
         put(actions, "getOthersPostAndyReply", ShareActions::getOthersPostAndyReply);
         for (String host : UPLOAD_HOSTS) {
-            actions.put(host, ShareActions::formUpload);
+            actions.put(host, ShareActions::upload);
         }
     }
 
@@ -88,8 +93,11 @@ public final class ShareActions {
     /** The session's user; one "file" part; url: its path under /upload, which the app puts after "http://app.example/upload". */
     static JsonObject uploadFile(Call call) {
         call.user();
+        if (call.files.isEmpty()) {
+            return error("no file");
+        }
         JsonObject answer = Call.ok();
-        answer.addProperty("url", store(call, call.files.isEmpty() ? null : call.files.get(0)).substring((State.FILES_URL + "/upload").length()));
+        answer.addProperty("url", store(call, call.files.get(0)).substring((State.FILES_URL + "/upload").length()));
         return answer;
     }
 
@@ -106,9 +114,6 @@ public final class ShareActions {
     }
 
     private static String store(Call call, Call.Upload file) {
-        if (file == null) {
-            throw new Call.Failure(900);
-        }
         String name = file.filename == null ? "" : file.filename;
         String path = "/upload/" + (++lastUpload) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         call.state.files.put(path, new State.StoredFile(contentType(name), file.bytes));
@@ -134,29 +139,59 @@ public final class ShareActions {
     }
 
     /**
-     * The upload SDK's form upload: parts token, key, file (and crc32); stores the file at /key.
-     * A bad or expired token is refused with HTTP 401, as the SDK expects.
+     * The upload SDK's uploads, with a token of getPublicTokenForShare (a bad or expired one is refused
+     * with HTTP 401, as the SDK expects). Up to its threshold the form upload: parts token, key and
+     * file. Above it the resumable upload, with Authorization "UpToken <token>": /mkblk/<size> with a
+     * block's first chunk, /bput/<ctx>/<offset> with its next ones, then /mkfile/<size>[/mimeType/..]
+     * /key/<key in URL-safe base64> with the blocks' ctx list. The file is served at /<key>.
      */
-    static JsonObject formUpload(Call call) {
+    static JsonObject upload(Call call) {
         call.headers.put("X-Reqid", Long.toHexString(System.nanoTime()));
-        String[] token = String.valueOf(call.text("token")).split(":");
+        String[] path = call.path.split("/");
+        String step = path.length > 1 ? path[1] : "";
+        String[] token = String.valueOf(step.isEmpty() ? call.text("token")
+                : String.valueOf(call.authorization).replaceFirst("^UpToken ", "")).split(":");
         JsonObject policy = token.length == 3 && sign(token[2]).equals(token[1])
                 ? JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8)).getAsJsonObject()
                 : null;
+        ByteArrayOutputStream block = step.equals("bput") ? BLOCKS.get(path[2]) : new ByteArrayOutputStream();
         String error = policy == null ? "bad token"
                 : policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000 ? "token out of date"
-                : call.files.isEmpty() ? "file is empty" : null;
+                : step.isEmpty() && call.files.isEmpty() ? "file is empty"
+                : step.equals("bput") && (block == null || block.size() != Integer.parseInt(path[3])) ? "invalid ctx" : null;
         JsonObject answer = new JsonObject();
         if (error != null) {
-            call.httpStatus = error.equals("file is empty") ? 400 : 401;
+            call.httpStatus = error.startsWith("bad") || error.startsWith("token") ? 401 : 400;
             answer.addProperty("error", error);
             return answer;
         }
-        Call.Upload file = call.files.get(0);
+        if (step.equals("mkblk") || step.equals("bput")) {
+            String ctx = step.equals("bput") ? path[2] : Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+            block.write(call.body, 0, call.body.length);
+            BLOCKS.put(ctx, block);
+            CRC32 crc = new CRC32();
+            crc.update(call.body);
+            answer.addProperty("ctx", ctx);
+            answer.addProperty("crc32", crc.getValue());
+            answer.addProperty("offset", block.size());
+            return answer;
+        }
         String key = call.text("key");
-        call.state.files.put("/" + key, new State.StoredFile(contentType(key), file.bytes));
+        for (int i = 3; i + 1 < path.length; i += 2) {
+            key = path[i].equals("key") ? new String(Base64.getUrlDecoder().decode(path[i + 1]), StandardCharsets.UTF_8) : key;
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        if (step.isEmpty()) {
+            file.write(call.files.get(0).bytes, 0, call.files.get(0).bytes.length);
+        } else {
+            for (String ctx : new String(call.body, StandardCharsets.UTF_8).split(",")) {
+                byte[] bytes = BLOCKS.remove(ctx).toByteArray();
+                file.write(bytes, 0, bytes.length);
+            }
+        }
+        call.state.files.put("/" + key, new State.StoredFile(contentType(key), file.toByteArray()));
         answer.addProperty("key", key);
-        answer.addProperty("hash", sha1(file.bytes));
+        answer.addProperty("hash", sha1(file.toByteArray()));
         return answer;
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -165,7 +166,7 @@ public final class ShopActions {
         }
         JsonArray data = new JsonArray();
         List<Comment> comments = new ArrayList<>(product.comments);
-        java.util.Collections.reverse(comments);
+        Collections.reverse(comments);
         for (Comment comment : slice(comments, call)) {
             User writer = call.state.users.get(comment.userId);
             JsonObject row = new JsonObject();

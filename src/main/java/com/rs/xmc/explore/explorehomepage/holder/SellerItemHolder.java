@@ -51,6 +51,7 @@ public class SellerItemHolder extends BaseItemHolder {
         } else if (viewType == 1) {
             statusText = (TextView) baseView.findViewById(R.id.status);
             secondButton = (Button) baseView.findViewById(R.id.action2);
+            container = (LinearLayout) baseView.findViewById(R.id.nameContainer);
 
         }
     }
