@@ -245,6 +245,7 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         menuView.findViewById(R.id.my_resources).setOnClickListener(clickListener);
         menuView.findViewById(R.id.my_orders).setOnClickListener(clickListener);
         menuView.findViewById(R.id.my_wallets).setOnClickListener(clickListener);
+        menuView.findViewById(R.id.setting_place).setOnClickListener(clickListener);
         menuView.findViewById(R.id.feedback).setOnClickListener(clickListener);
         menuView.findViewById(R.id.setting).setOnClickListener(clickListener);
 

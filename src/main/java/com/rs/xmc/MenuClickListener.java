@@ -3,6 +3,7 @@ package com.rs.xmc;
 import android.view.View;
 
 import com.rs.xmc.appointment.activity.MyAppointmentActivity;
+import com.rs.xmc.explore.address.AddressManagerActivity;
 import com.rs.xmc.homepage.qr.MyQrCodeActivity;
 import com.rs.xmc.profile.ProFileActivity;
 import com.rs.xmc.settings.MyNewsActivity;
@@ -50,6 +51,9 @@ class MenuClickListener implements View.OnClickListener {
                 break;
             case R.id.my_wallets:
                 ActivityNavigator.getInstance().openMyWallet(activity.context);
+                break;
+            case R.id.setting_place:
+                ActivityNavigator.getInstance().openActivity(activity.context, AddressManagerActivity.class);
                 break;
             case R.id.feedback:
                 ActivityNavigator.getInstance().openActivity(activity.context, UserFeedback.class);

@@ -180,6 +180,7 @@ public final class AppDriver {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // setup() idles the Robolectric way (and moves the clock some 30 ms), which runs a self-posting
             // task (ultra-ptr's scroller) forever: first let answers in flight come and what is due soon end
+            // (for a second at most: native graphics always has a frame due)
             ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
             Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
             long until = System.currentTimeMillis() + 10000;
@@ -188,7 +189,7 @@ public final class AppDriver {
                 Thread.sleep(5);
                 boolean soon = !looper.getNextScheduledTaskTime().isZero()
                         && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + 100;
-                quiet = soon || !inFlight.isEmpty() ? 0 : quiet + 1;
+                quiet = (soon && round < 60) || !inFlight.isEmpty() ? 0 : quiet + 1;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();

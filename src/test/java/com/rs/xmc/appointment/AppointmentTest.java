@@ -185,9 +185,9 @@ public class AppointmentTest {
 
     @Test
     public void theLocationPickerHandsThePositionAndAddressToTheForm() throws Exception {
-        int gus = register("i8gus", "13900080031");
         register("i8hal", "13900080032");
-        AppDriver.click(chat(gus), R.id.activity_chat_btn_appointment);
+        // the form is not sent: any peer will do
+        AppDriver.click(chat(99998), R.id.activity_chat_btn_appointment);
         SendAppointmentActivity form = AppDriver.next(SendAppointmentActivity.class);
         AppDriver.click(form, R.id.iv_location);
         LocationSourceActivity picker = AppDriver.next(LocationSourceActivity.class);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
+import com.easemob.chat.EMContactManager;
 import com.easemob.chatuidemo.activity.AlertDialogActivity;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.activity.ChatHistorysActivity;
@@ -128,9 +129,11 @@ public class ChatDetailsTest {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(ids[1], report.getLongExtra("beReportUser", 0));
 
+        assertTrue(EMContactManager.getInstance().getContactUserNames().contains(String.valueOf(ids[1])));
         AppDriver.click(details, R.id.btn_delete_friend);
         confirm(details);
         AppDriver.await("unfriended", () -> details.isFinishing());
+        assertFalse(EMContactManager.getInstance().getContactUserNames().contains(String.valueOf(ids[1])));
         assertTrue(lastChat.isFinishing());
     }
 }

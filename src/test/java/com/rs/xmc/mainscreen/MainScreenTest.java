@@ -32,7 +32,9 @@ import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
+import com.rs.xmc.backend.MainActions;
 import com.rs.xmc.dynamicactivity.DynamicDialogFragment;
+import com.rs.xmc.explore.address.AddressManagerActivity;
 import com.rs.xmc.explore.explorehomepage.AuthenticationActivity;
 import com.rs.xmc.explore.explorehomepage.MyOrderActivity;
 import com.rs.xmc.explore.explorehomepage.MyResourcesActivity;
@@ -40,6 +42,7 @@ import com.rs.xmc.explore.explorehomepage.MyWalletActivity;
 import com.rs.xmc.explore.explorehomepage.PurchasedResourcesActivity;
 import com.rs.xmc.homepage.qr.MyQrCodeActivity;
 import com.rs.xmc.meet.residemenu.ResideMenu;
+import com.rs.xmc.network.VolleyHelper;
 import com.rs.xmc.profile.ProFileActivity;
 import com.rs.xmc.service.UpdateIntentService;
 import com.rs.xmc.settings.MyNewsActivity;
@@ -53,9 +56,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -92,10 +97,10 @@ public class MainScreenTest {
         }
     }
 
-    /** Idles the app for a while of real time, so that answers that are due have come. */
-    static void pause(long millis) {
-        long until = System.currentTimeMillis() + millis;
-        AppDriver.await(millis + " ms", () -> System.currentTimeMillis() > until);
+    /** Waits until every request sent so far has had its answer delivered. */
+    static void allAnswered() {
+        Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
+        AppDriver.await("the answers", inFlight::isEmpty);
     }
 
     static Intent mainScreen() {
@@ -207,12 +212,19 @@ public class MainScreenTest {
                 {R.id.my_resources, MyResourcesActivity.class},
                 {R.id.my_orders, MyOrderActivity.class},
                 {R.id.my_wallets, MyWalletActivity.class},
+                {R.id.setting_place, AddressManagerActivity.class},
                 {R.id.feedback, UserFeedback.class},
                 {R.id.setting, SettingActivity.class}};
         for (Object[] item : items) {
             AppDriver.click(main, (Integer) item[0]);
             assertEquals(item[1], AppDriver.next().getClass());
         }
+
+        MainActions.setCity(Session.getUserId(), 6);
+        AppDriver.logout();
+        main = AppDriver.login("13900040021", "secret1");
+        assertEquals("深圳", ((TextView) main.findViewById(R.id.text_city)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.layout_menu_guide).getVisibility()); // the guide came once
     }
 
     @Test
@@ -244,7 +256,7 @@ public class MainScreenTest {
         for (int frame = 0; frame < 200; frame++) { // the check runs 3 s after the start
             AppDriver.idle();
         }
-        pause(1000);
+        allAnswered();
         assertNull(popup(again));
     }
 
@@ -255,7 +267,7 @@ public class MainScreenTest {
     @Test
     public void updateCheckShowsTheNoticeOrTheForcedDialogAsTheServerSays() throws Exception {
         AppDriver.register("i4gus", "13900040071", "secret1");
-        pause(500);
+        allAnswered();
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // 1.0 is the latest
 
         System.setProperty("xmc.backend.latestVersion", "1.1");

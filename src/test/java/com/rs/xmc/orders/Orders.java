@@ -10,8 +10,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rs.xmc.AppDriver;
@@ -19,7 +21,12 @@ import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.backend.ShopActions;
+import com.rs.xmc.explore.explorehomepage.AddBankcardActivity;
+import com.rs.xmc.explore.explorehomepage.FisCardActivity;
 import com.rs.xmc.explore.explorehomepage.MyOrderActivity;
+import com.rs.xmc.explore.explorehomepage.MyWalletActivity;
+import com.rs.xmc.explore.explorehomepage.RechargeActivity;
+import com.rs.xmc.explore.explorehomepage.goodsdetail.GoodsThirdPaymentDialog;
 import com.rs.xmc.explore.explorehomepage.PurchasedResourcesActivity;
 import com.rs.xmc.explore.explorehomepage.fragment.BaseTradeFragment;
 import com.rs.xmc.explore.explorehomepage.fragment.HadAppliedFragment;
@@ -32,18 +39,23 @@ import com.rs.xmc.explore2.ExploreRequest;
 import com.rs.xmc.explore2.SaveServiceOrProductRequest;
 import com.rs.xmc.gsonbean.ParamsAddDealResource;
 import com.rs.xmc.gsonbean.ParamsSaveServiceOrPruduct;
+import com.rs.xmc.gsonbean.SellerAgreesParams;
 import com.rs.xmc.gsonbean.UploadParams;
 import com.rs.xmc.network.ResponseCallback;
+import com.rs.xmc.network.VolleyHelper;
 
 import com.pingplusplus.android.PaymentActivity;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Steps of the orders' tests. Setup (certification, publishing, applying) goes through the app's
@@ -75,13 +87,19 @@ public final class Orders {
         return answer[0];
     }
 
-    /** A new seller, certified, with a product of that price on the shelf; logs out. Returns the product id. */
-    public static int seller(String name, String phone, String title, double price) {
-        AppDriver.register(name, phone, PASSWORD);
+    /** Registers a new user through the app, whose certification the reviewer approves; returns his main screen. */
+    static MainActivity certified(String name, String phone) {
+        MainActivity main = AppDriver.register(name, phone, PASSWORD);
         UploadParams cert = new UploadParams();
         cert.uploadImage = new String[] {"http://files.example/i10/cert.png"};
         send(callback -> new ExploreRequest("i10").requestUpload(cert, callback));
         ShopActions.approveTeacherCert(Session.getUserId());
+        return main;
+    }
+
+    /** A new certified seller with a product of that price on the shelf; logs out. Returns the product id. */
+    public static int seller(String name, String phone, String title, double price) {
+        certified(name, phone);
         ParamsSaveServiceOrPruduct product = new ParamsSaveServiceOrPruduct();
         product.action = "saveServiceOrPruduct";
         product.flag = 0;
@@ -130,12 +148,17 @@ public final class Orders {
 
     /** The seller opens the request of the application at that row and approves or rejects it. */
     static void decide(ListView list, int position, int button) {
-        View action = row(list, position).findViewById(R.id.action2);
-        AppDriver.await("the request of row " + position, () -> shadowOf(action).getOnClickListener() != null);
-        action.performClick();
-        AppDriver.idle();
+        clickJoined(row(list, position), R.id.action2);
         ShadowDialog.getLatestDialog().getWindow().findViewById(button).performClick();
         AppDriver.await("the decision", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Clicks the row's button once the answer that gives it its listener (the row's own request) has come. */
+    static void clickJoined(View row, int id) {
+        View button = row.findViewById(id);
+        AppDriver.await("the answer joining the button", () -> shadowOf(button).getOnClickListener() != null);
+        button.performClick();
+        AppDriver.idle();
     }
 
     /**
@@ -157,8 +180,7 @@ public final class Orders {
 
     /** Hands the result the finished screen set back to the screen that started it for a result. */
     static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(asked(caller, finished.getClass().getSimpleName()),
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         AppDriver.idle();
     }
 
@@ -175,6 +197,42 @@ public final class Orders {
         return found[0];
     }
 
+    /** From the wallet: opens the user's cards and binds one (ICBC, the default then); back on the wallet. */
+    static void bindCard(MyWalletActivity wallet, String card, String phone) {
+        AppDriver.click(wallet, R.id.wallet_cards);
+        FisCardActivity list = AppDriver.next(FisCardActivity.class);
+        RecyclerView cards = list.findViewById(R.id.fis_card_list);
+        AppDriver.await("the add row", () -> cards.getChildCount() > 0);
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.btn_add_card).performClick();
+        AddBankcardActivity form = AppDriver.next(AddBankcardActivity.class);
+        Spinner banks = form.findViewById(R.id.bind_bank_card_bank_name_spinner);
+        AppDriver.await("the banks", () -> banks.getCount() > 1);
+        banks.setSelection(1);
+        AppDriver.type(form, R.id.card_num_input, card);
+        AppDriver.type(form, R.id.bind_bank_card_phone_input2, phone);
+        AppDriver.click(form, R.id.bind_bank_card_submit_button2);
+        AppDriver.await("the card bound", form::isFinishing);
+        list.finish();
+    }
+
+    /** Recharges that amount by Alipay (the Ping++ stand-in answering paid or not). */
+    static void recharge(RechargeActivity recharge, String amount, Boolean paid) {
+        AppDriver.type(recharge, R.id.recharge_amount_input, amount);
+        AppDriver.click(recharge, R.id.recharge_button);
+        GoodsThirdPaymentDialog.dialogView.findViewById(R.id.linear_zhifubao).performClick();
+        AppDriver.idle();
+        if (paid != null) {
+            Orders.pingpp(recharge, paid);
+        }
+    }
+
+    /** The logged-in seller approves the application, through the app's request class (setup). */
+    static void approve(int deal) {
+        SellerAgreesParams params = new SellerAgreesParams();
+        params.dealResourceId = deal;
+        send(callback -> new ExploreRequest("i10").requestSellerAgrees(params, callback));
+    }
+
     /** Shows the tab of the orders screen and waits until its list has that many rows. */
     static ListView tab(Activity orders, int tab, int rows) {
         ViewPager pager = orders.findViewById(R.id.trade_pager);
@@ -184,6 +242,23 @@ public final class Orders {
         AppDriver.await(rows + " rows in tab " + tab, () -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() == rows);
         return list;
+    }
+
+    /**
+     * Shows the tab and pulls its list down to reload it, then waits for the rows. A tab beside the shown one is
+     * made and loaded ahead, before what the test did since: its first answer comes in before the pull.
+     */
+    static ListView refresh(Activity orders, int tab, int rows) {
+        ((ViewPager) orders.findViewById(R.id.trade_pager)).setCurrentItem(tab);
+        AppDriver.idle();
+        Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
+        AppDriver.await("the answers in flight", () -> {
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        });
+        AppDriver.pull(refreshable(orders, tab), true);
+        return tab(orders, tab, rows);
     }
 
     /** The pull-to-refresh list of the tab. */
@@ -210,11 +285,45 @@ public final class Orders {
         return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
-    /** Presses a button of the latest dialog. */
+    /** Presses a button of the latest alert still showing. */
     static void press(int button) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button)).performClick();
-        AppDriver.idle();
+        for (android.app.Dialog dialog : showing()) {
+            if (dialog instanceof AlertDialog || dialog instanceof android.app.AlertDialog) {
+                (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button)).performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert is showing");
+    }
+
+    /**
+     * The dialogs still showing, the latest first: other screens' own dialogs (the main screen's avatar
+     * prompt, loading) may come up at any answer, so a step looks for its dialog among them.
+     */
+    static List<android.app.Dialog> showing() {
+        List<android.app.Dialog> showing = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                showing.add(0, dialog);
+            }
+        }
+        return showing;
+    }
+
+    /** The view of the latest showing dialog that holds it. */
+    static View inDialog(int id) {
+        for (android.app.Dialog dialog : showing()) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows the view " + id);
+    }
+
+    /** Whether a showing dialog shows that text. */
+    static boolean dialogShows(String text) {
+        return showing().stream().anyMatch(dialog -> AppDriver.texts(dialog.getWindow().getDecorView()).contains(text));
     }
 
     static void confirm() {

@@ -19,6 +19,10 @@ import com.rs.xmc.explore.explorehomepage.goodsdetail.ExploreGoodsDetailsActivit
 import com.rs.xmc.explore.explorehomepage.goodsdetail.GoodsThirdPaymentDialog;
 import com.rs.xmc.explore.explorehomepage.PurchasedResourcesActivity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +46,7 @@ public class OrdersHubTest {
         Activity orders = Orders.purchased(buyer);
         ListView applied = Orders.tab(orders, 0, 4);
         AppDriver.screenshot(orders, "i10-purchased-applications");
-        Orders.row(applied, 1).findViewById(R.id.action).performClick();
-        AppDriver.idle();
+        Orders.clickJoined(Orders.row(applied, 1), R.id.action);
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("i10想学和弦"));
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.confirm_request).performClick();
         AppDriver.awaitToast("确认成功");
@@ -84,7 +87,7 @@ public class OrdersHubTest {
         AppDriver.await("the paid row gone", () -> toPay.getAdapter().getCount() == 1);
         assertTrue(details.isFinishing());
 
-        ListView cancelled = Orders.tab(orders, 2, 1);
+        ListView cancelled = Orders.refresh(orders, 2, 1);
         assertTrue(AppDriver.texts(Orders.row(cancelled, 0)).contains("i10上门吉他课"));
         Orders.row(cancelled, 0).findViewById(R.id.nameContainer).performLongClick();
         Orders.confirm();
@@ -109,7 +112,7 @@ public class OrdersHubTest {
         assertEquals(80, OrderActions.balance(ShopActions.DEALS.get(paid).sellerId), 0.001);
 
         // completed: rated (the product's comments show it), then the record is deleted
-        ListView completed = Orders.tab(orders, 4, 1);
+        ListView completed = Orders.refresh(orders, 4, 1);
         Orders.row(completed, 0).findViewById(R.id.gopay).performClick();
         AppDriver.idle();
         EvaluateActivity evaluate = AppDriver.next(EvaluateActivity.class);
@@ -123,7 +126,12 @@ public class OrdersHubTest {
         Orders.row(completed, 0).findViewById(R.id.nameContainer).performClick();
         AppDriver.idle();
         ExploreGoodsDetailsActivity detail = AppDriver.next(ExploreGoodsDetailsActivity.class);
-        AppDriver.await("the rating among the comments", () -> AppDriver.texts(detail.getWindow().getDecorView()).contains("i10讲得很清楚"));
+        ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.listview)).getRefreshableView();
+        AppDriver.await("the comments", () -> comments.getCount() > comments.getHeaderViewsCount()
+                && AppDriver.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("1条评价", "好评率80%")));
+        comments.setSelection(comments.getCount() - 1);
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(comments).containsAll(Arrays.asList("i10hubbuyer", "i10讲得很清楚")));
         assertEquals(4, ShopActions.PRODUCTS.get(product).stars(), 0.001);
         Orders.row(completed, 0).findViewById(R.id.nameContainer).performLongClick();
         Orders.confirm();

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
-import com.rs.xmc.Session;
 import com.rs.xmc.backend.ShareActions;
 import com.rs.xmc.profile.post.activity.CommentActivity;
 import com.rs.xmc.profile.post.activity.PraiseActivity;
@@ -118,12 +117,12 @@ public class PostTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void commentOnAnotherUsersPostInTheProfileListAndTheAuthorRepliesToTheComment() throws Exception {
         MainActivity lee = AppDriver.register("i5lee", "13900050013", "secret1");
-        int leeId = Session.getUserId();
         writePost(lee, "i5树", Color.GREEN);
         MainActivity mia = AppDriver.register("i5mia", "13900050014", "secret1");
-        ProFileActivity profile = Profiles.openByScan(mia, leeId, "i5lee");
+        ProFileActivity profile = Profiles.openBySearch(mia, "i5lee");
         ProfileFragment2 fragment = profile.profileFragment;
         ((ViewPager) profile.findViewById(R.id.profile_pager)).setCurrentItem(1);
         RecyclerView list = fragment.listView.mRecyclerView;
@@ -136,7 +135,6 @@ public class PostTest {
         AppDriver.type(profile, R.id.reply_input, "i5真高");
         AppDriver.click(profile, R.id.reply_send);
         AppDriver.await("the comment under the post", () -> AppDriver.texts(list).toString().contains("i5真高"));
-        AppDriver.screenshot(profile, "i5-inline-comment");
 
         lee = AppDriver.login("13900050013", "secret1");
         ProFileActivity own = Profiles.ownProfile(lee, "i5lee");

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,19 +15,13 @@ import com.easemob.chatuidemo.activity.MsgFriendsActivity;
 import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
-import com.rs.xmc.homepage.qr.MyQrCodeActivity;
 import com.rs.xmc.search.SearchActivity;
-import com.rs.xmc.util.QrCodeUtil;
-import com.zbar.lib.CaptureActivity;
-import com.zbar.lib.camera.CameraManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps of the profile tests: the user search, and a profile reached from it, from the side menu or by a scan. */
+/** Steps of the profile tests: the user search, and a profile reached from it or from the side menu. */
 final class Profiles {
 
     private Profiles() {
@@ -84,26 +77,6 @@ final class Profiles {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The own QR code screen from the side menu, its scan button and the scanner, whose camera sees
-     * the QR code of that user's id: the profile it opens.
-     */
-    static ProFileActivity openByScan(MainActivity main, int userId, String name) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr-" + userId + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            QrCodeUtil.createQrCode(String.valueOf(userId), 300).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty(CameraManager.PICTURE_PROPERTY, picture.getPath());
-        try {
-            AppDriver.click(main, R.id.qr_code);
-            AppDriver.click(AppDriver.next(MyQrCodeActivity.class), R.id.btn_qr_scan);
-            AppDriver.next(CaptureActivity.class);
-            return profile(name);
-        } finally {
-            System.clearProperty(CameraManager.PICTURE_PROPERTY);
-        }
     }
 
     /** Opens the screen the parent started for a result, lets the step act on it and hands its result back. */

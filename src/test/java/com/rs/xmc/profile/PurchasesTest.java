@@ -2,6 +2,7 @@ package com.rs.xmc.profile;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -10,6 +11,8 @@ import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.explore.explorehomepage.goodsdetail.ExploreGoodsDetailsActivity;
 import com.rs.xmc.orders.Orders;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +31,12 @@ public class PurchasesTest {
 
     @Test
     public void theResourcesAUserBoughtOpenTheirProductAndSeller() throws Exception {
-        int productId = Orders.seller("i5sid", "13900050024", "i5钢琴课", 99);
+        int productId = Orders.seller("i5uma", "13900050024", "i5钢琴课", 99);
         MainActivity ted = AppDriver.register("i5ted", "13900050025", "secret1");
         Orders.apply(productId, "i5想学钢琴");
         ListView bought = purchases(Profiles.ownProfile(ted, "i5ted"));
-        AppDriver.await("the bought resource", () -> AppDriver.texts(bought).containsAll(java.util.Arrays.asList("i5钢琴课", "i5sid")));
-        AppDriver.screenshot((android.app.Activity) bought.getContext(), "i5-purchases");
+        AppDriver.await("the bought resource", () -> AppDriver.texts(bought).containsAll(Arrays.asList("i5钢琴课", "i5uma")));
+        AppDriver.screenshot((Activity) bought.getContext(), "i5-purchases");
 
         bought.getChildAt(1).findViewById(R.id.item_container).performClick();
         AppDriver.idle();
@@ -41,7 +44,7 @@ public class PurchasesTest {
         AppDriver.await("the product", () -> AppDriver.texts(detail.getWindow().getDecorView()).contains("i5钢琴课"));
         bought.getChildAt(1).findViewById(R.id.avatar).performClick();
         AppDriver.idle();
-        ListView sellers = purchases(Profiles.profile("i5sid"));
+        ListView sellers = purchases(Profiles.profile("i5uma"));
         PurchaseResourcesActivity none = (PurchaseResourcesActivity) sellers.getContext();
         AppDriver.await("nothing bought", () -> AppDriver.shown(none, R.id.container_list_empty));
         assertTrue(AppDriver.texts(sellers).isEmpty());

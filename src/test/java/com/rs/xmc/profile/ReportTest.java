@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ReportTest {
 
     /** Reports with the fourth reason and a text, after the screen refused a report without a reason. */
@@ -47,13 +48,12 @@ public class ReportTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followTheAuthorAndReportAPostFromItsDetail() throws Exception {
         MainActivity nia = AppDriver.register("i5nia", "13900050015", "secret1");
         int niaId = Session.getUserId();
         PostTest.writePost(nia, "i5广告", Color.YELLOW);
         MainActivity oli = AppDriver.register("i5oli", "13900050016", "secret1");
-        ProFileActivity profile = Profiles.openByScan(oli, niaId, "i5nia");
+        ProFileActivity profile = Profiles.openBySearch(oli, "i5nia");
         Intent opened = PostTest.tapGridCell(profile, 0);
         PostDetailActivity1 detail = AppDriver.next(PostDetailActivity1.class);
         int postId = detail.postItem.postID;
@@ -62,7 +62,9 @@ public class ReportTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.linearlayout_post_dislike).performClick();
-        AppDriver.await("following the author", () -> ProfileActions.follows(Session.getUserId(), niaId));
+        PostDetailActivity1 shown = detail;
+        AppDriver.await("following the author", () -> shown.user.isAttention == 1);
+        assertTrue(ProfileActions.follows(Session.getUserId(), niaId));
         detail.onBackPressed();
         shadowOf(profile).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         AppDriver.idle();
@@ -80,7 +82,6 @@ public class ReportTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void reportAFriendFromTheChatDetails() {
         MainActivity pat = AppDriver.register("i5pat", "13900050017", "secret1");
         int patId = Session.getUserId();

@@ -34,10 +34,13 @@ public class SearchTest {
         AppDriver.await("two users", () -> AppDriver.texts(users).containsAll(Arrays.asList("i5sue", "i5sam")));
         Profiles.search(search, "i5nobody");
         AppDriver.await("no user", () -> AppDriver.shown(search, R.id.no_result_view));
-        for (String keyword : new String[] {"i5sa", "i5su", "i5s"}) {
-            Profiles.search(search, keyword);
-        }
-        AppDriver.await("the last answer", () -> users.getAdapter().getCount() == 2);
+        // each answer comes before the next search, so that none arrives late
+        Profiles.search(search, "i5sa");
+        AppDriver.await("i5sam alone", () -> users.getAdapter().getCount() == 1 && AppDriver.texts(users).contains("i5sam"));
+        Profiles.search(search, "i5su");
+        AppDriver.await("i5sue alone", () -> users.getAdapter().getCount() == 1 && AppDriver.texts(users).contains("i5sue"));
+        Profiles.search(search, "i5s");
+        AppDriver.await("both", () -> users.getAdapter().getCount() == 2);
         AppDriver.click(search, R.id.iv_clear_input);
         AppDriver.await("the history", () -> AppDriver.texts(search.findViewById(R.id.lv_history_keyword_list))
                 .equals(Arrays.asList("i5s", "i5su", "i5sa", "i5nobody")));

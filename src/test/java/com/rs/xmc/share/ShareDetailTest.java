@@ -47,7 +47,6 @@ public class ShareDetailTest {
         ShareSteps.row(square.getRefreshableView(), "i7dan").findViewById(R.id.share_comment_container).performClick();
         SquareDetailActivity detail = AppDriver.next(SquareDetailActivity.class);
         AppDriver.await("the post", () -> AppDriver.texts(detail.getWindow().getDecorView()).contains("秋天的叶"));
-        System.out.println("DETAIL " + AppDriver.texts(detail.getWindow().getDecorView()));
 
         AppDriver.click(detail, R.id.like_button);
         AppDriver.await("the like", () -> AppDriver.texts(detail.getWindow().getDecorView()).contains("i7eve"));
@@ -57,13 +56,12 @@ public class ShareDetailTest {
         AppDriver.click(detail, R.id.btn_send);
         AppDriver.await("the reply", () -> AppDriver.texts(detail.getWindow().getDecorView()).toString().contains("好看"));
         AppDriver.screenshot(detail, "i7-detail");
-        System.out.println("DETAIL " + AppDriver.texts(detail.getWindow().getDecorView()));
 
         AppDriver.click(detail, R.id.delete_layout);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.linearlayout_post_like).performClick();
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        System.out.println("REPORT " + report.getExtras());
+        assertEquals(detail.getIntent().getIntExtra("postId", 0), report.getIntExtra("report_post_id", -1));
     }
 }

@@ -2,6 +2,8 @@ package com.rs.xmc.share;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,9 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -50,7 +55,10 @@ public class ShareVideoTest {
 
     /** A video of that size on the device's storage, 10 s long, whose frames are magenta. */
     public static File video(String name, int size) throws Exception {
-        File video = new File(Environment.getExternalStorageDirectory(), name + ".mp4");
+        return video(new File(Environment.getExternalStorageDirectory(), name + ".mp4"), size);
+    }
+
+    static File video(File video, int size) throws Exception {
         byte[] bytes = new byte[size];
         new Random(size).nextBytes(bytes);
         Files.write(video.toPath(), bytes);
@@ -94,6 +102,29 @@ public class ShareVideoTest {
         try (InputStream served = new URL(play.getData().toString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(video.toPath()), served.readAllBytes());
         }
+    }
+
+    @Test
+    public void aTakeHeldOnTheRecordButtonGoesToThePostScreen() throws Exception {
+        MainActivity hen = AppDriver.register("i7hen", "13900070023", "secret1");
+        ShareSteps.openShareTab(hen);
+        ShareSteps.openSheet(hen, R.id.post_sharevideo).findViewById(R.id.action_record_video).performClick();
+        VideoRecordingActivity recording = AppDriver.next(VideoRecordingActivity.class);
+        View button = recording.findViewById(R.id.button_record_video);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppDriver.idle();
+        assertTrue(recording.recordControl.isRecording());
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.idle();
+        assertFalse(recording.recordControl.isRecording());
+        AppDriver.screenshot(recording, "i7-recorded");
+        AppDriver.click(recording, R.id.recording_done);
+        // the take the device's recorder wrote (Robolectric's writes none)
+        video(new File(recording.outputPath), 200_000);
+        UploadVideoActivity upload = AppDriver.next(UploadVideoActivity.class);
+        assertEquals(recording.outputPath, upload.getIntent().getStringExtra("local_video_path"));
+        AppDriver.await("the cover", () -> ((ImageView) upload.findViewById(R.id.thumb_img)).getDrawable() != null);
     }
 
     @Test

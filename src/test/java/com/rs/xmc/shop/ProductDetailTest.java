@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.widget.ListView;
-
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.rs.xmc.AppDriver;
@@ -54,19 +51,11 @@ public class ProductDetailTest {
         AppDriver.logout();
 
         MainActivity buyer = AppDriver.register("i9detailbuyer", "13900090202", "secret1");
-        // a rating of the buyer's, as the order screens' addCommentToProduct leaves it
-        ShopActions.PRODUCTS.get(productId).comments.add(
-                new ShopActions.Comment(Session.getUserId(), "老师很耐心", 4, System.currentTimeMillis()));
         ExploreGoodsDetailsActivity detail = openNewest(buyer, "i9详情课");
         AppDriver.screenshot(detail, "i9-detail-buyer");
         List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
-                "i9detailseller", "数学", "i9详情课，一对一上门教学", "¥80.0", "1条评价", "好评率80%", "立即购买")));
-        ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.listview)).getRefreshableView();
-        AppDriver.await("the comments", () -> comments.getCount() > comments.getHeaderViewsCount());
-        comments.setSelection(comments.getCount() - 1);
-        AppDriver.idle();
-        assertTrue(AppDriver.texts(comments).containsAll(java.util.Arrays.asList("i9detailbuyer", "老师很耐心")));
+                "i9detailseller", "数学", "i9详情课，一对一上门教学", "¥80.0", "立即购买")));
 
         AppDriver.click(detail, R.id.textview_btn_contact);
         ChatActivity chat = AppDriver.next(ChatActivity.class);

@@ -54,6 +54,13 @@ public final class MainActions {
         actions.put("checkUpdate", MainActions::checkUpdate);
     }
 
+    /** Stands in for the operator's records: the user lives in the city (an id of the app's assets/location/locations.json). */
+    public static void setCity(int userId, int cityId) {
+        synchronized (Backend.STATE) {
+            Backend.STATE.users.get(userId).locationCityId = cityId;
+        }
+    }
+
     /** 0 an ordinary user, 1 a certified teacher (teacher_cert_status 1); nothing makes 2 (a star teacher) yet. */
     public static int teacherType(User user) {
         return user.teacherCertStatus == 1 ? 1 : 0;
@@ -89,7 +96,7 @@ public final class MainActions {
             entry.addProperty("image_background_url", user.imageBackgroundUrl);
             entry.addProperty("description", user.description);
             entry.addProperty("dup_num_follow", ProfileActions.FOLLOWS.getOrDefault(user.id, Collections.emptySet()).size());
-            entry.addProperty("dup_num_like", ProfileActions.fans(user.id));
+            entry.addProperty("dup_num_like", ProfileActions.fans(user.id).size());
             entry.addProperty("teacher_type", teacherType(user));
             entry.addProperty("teacher_cert_status", user.teacherCertStatus);
             entry.addProperty("skills", user.skills.toString().replace(" ", ""));

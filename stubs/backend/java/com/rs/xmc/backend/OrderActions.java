@@ -378,7 +378,6 @@ public final class OrderActions {
 
     /** order_id, pay_channel: a Ping++ charge of the order's amount (data, with its id). */
     static JsonObject createPaymentInfo(Call call) {
-        Backend.log("DEBUG createPaymentInfo " + call.params);
         User user = call.user();
         ShopActions.Deal deal = unpaid(user, call.text("order_id"));
         if (deal == null) {
@@ -407,7 +406,6 @@ public final class OrderActions {
 
     /** order_id, charge_id, pay_status (1 paid, 0 failed), as the app has it from Ping++: a paid charge settles its order. */
     static JsonObject selfPayStatus(Call call) {
-        Backend.log("DEBUG selfPayStatus " + call.params);
         User user = call.user();
         Charge charge = CHARGES.get(call.text("charge_id"));
         if (charge == null || charge.userId != user.id || !charge.orderId.equals(call.text("order_id"))) {

@@ -1,10 +1,12 @@
 package com.rs.xmc.backend;
 
+import com.easemob.chat.ChatStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -49,17 +51,25 @@ public final class ProfileActions {
 
     /** Whether the follower follows the user. */
     public static boolean follows(int follower, int userId) {
-        return FOLLOWS.getOrDefault(follower, new LinkedHashSet<>()).contains(userId);
+        return following(follower).contains(userId);
     }
 
     public static boolean friends(int userId, int otherId) {
-        return FRIENDS.getOrDefault(userId, new LinkedHashSet<>()).contains(otherId);
+        return FRIENDS.getOrDefault(userId, Collections.emptySet()).contains(otherId);
     }
 
-    static int fans(int userId) {
-        int fans = 0;
-        for (Set<Integer> followed : FOLLOWS.values()) {
-            fans += followed.contains(userId) ? 1 : 0;
+    /** Whom the user follows, in the order followed. */
+    static Set<Integer> following(int userId) {
+        return FOLLOWS.getOrDefault(userId, Collections.emptySet());
+    }
+
+    /** The user's fans. */
+    static List<Integer> fans(int userId) {
+        List<Integer> fans = new ArrayList<>();
+        for (Map.Entry<Integer, Set<Integer>> follower : FOLLOWS.entrySet()) {
+            if (follower.getValue().contains(userId)) {
+                fans.add(follower.getKey());
+            }
         }
         return fans;
     }
@@ -91,8 +101,8 @@ public final class ProfileActions {
             entry.addProperty("skills", user.skills.toString());
             entry.addProperty("email", user.email);
             entry.addProperty("phone_number", user.phone);
-            entry.addProperty("dup_num_follow", FOLLOWS.getOrDefault(user.id, new LinkedHashSet<>()).size());
-            entry.addProperty("dup_num_like", fans(user.id));
+            entry.addProperty("dup_num_follow", following(user.id).size());
+            entry.addProperty("dup_num_like", fans(user.id).size());
             entry.addProperty("is_like_people", follows(viewer.id, user.id) ? 1 : 0);
             entry.addProperty("is_friend", friends(viewer.id, user.id) ? 1 : 0);
             data.add(entry);
@@ -114,9 +124,9 @@ public final class ProfileActions {
     static JsonObject unLikeUser(Call call) {
         User user = call.user();
         User other = user(call, call.params.get("like_to_user_id").getAsInt());
-        FOLLOWS.getOrDefault(user.id, new LinkedHashSet<>()).remove(other.id);
+        following(user.id).remove(other.id);
         JsonObject count = new JsonObject();
-        count.addProperty("dup_num_like", fans(other.id));
+        count.addProperty("dup_num_like", fans(other.id).size());
         JsonArray data = new JsonArray();
         data.add(count);
         JsonObject answer = Call.ok();
@@ -131,16 +141,7 @@ public final class ProfileActions {
     static JsonObject getUserLike(Call call) {
         User viewer = call.user();
         int userId = user(call, call.params.get("other_user_id").getAsInt()).id;
-        List<Integer> ids = new ArrayList<>();
-        if (call.params.get("type").getAsInt() == 1) {
-            ids.addAll(FOLLOWS.getOrDefault(userId, new LinkedHashSet<>()));
-        } else {
-            for (Map.Entry<Integer, Set<Integer>> follower : FOLLOWS.entrySet()) {
-                if (follower.getValue().contains(userId)) {
-                    ids.add(follower.getKey());
-                }
-            }
-        }
+        List<Integer> ids = call.params.get("type").getAsInt() == 1 ? new ArrayList<>(following(userId)) : fans(userId);
         JsonArray data = new JsonArray();
         for (int id : page(call, ids)) {
             User user = call.state.users.get(id);
@@ -186,6 +187,7 @@ public final class ProfileActions {
         } else if (mine != null && mine.flag == 0) {
             result = "FRIEND_REQUEST_ALREADY";
         } else {
+            // a new request replaces an answered one, and comes last
             REQUESTS.remove(user.id + "|" + other.id);
             REQUESTS.put(user.id + "|" + other.id, new FriendRequest(user.id, other.id));
             result = "PENDING";
@@ -204,7 +206,7 @@ public final class ProfileActions {
     static JsonObject listUserFriend(Call call) {
         User viewer = call.user();
         JsonArray data = new JsonArray();
-        for (int id : page(call, new ArrayList<>(FRIENDS.getOrDefault(viewer.id, new LinkedHashSet<>())))) {
+        for (int id : page(call, new ArrayList<>(FRIENDS.getOrDefault(viewer.id, Collections.emptySet())))) {
             User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
@@ -283,8 +285,11 @@ public final class ProfileActions {
     static JsonObject userUnFriend(Call call) {
         User user = call.user();
         int other = call.params.get("to_user_id").getAsInt();
-        boolean removed = FRIENDS.getOrDefault(user.id, new LinkedHashSet<>()).remove(other);
-        FRIENDS.getOrDefault(other, new LinkedHashSet<>()).remove(user.id);
+        boolean removed = FRIENDS.getOrDefault(user.id, Collections.emptySet()).remove(other);
+        FRIENDS.getOrDefault(other, Collections.emptySet()).remove(user.id);
+        if (removed) {
+            ChatStore.deleteContact(String.valueOf(user.id), String.valueOf(other));
+        }
         JsonObject answer = Call.ok();
         answer.addProperty("result", removed ? "SUCCESS" : "OPERATE_WRONG");
         return answer;

@@ -2,15 +2,20 @@ package com.rs.xmc.explore.address;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+import com.google.gson.Gson;
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
+import com.rs.xmc.gsonbean.DefaultAddressParams;
 import com.rs.xmc.gsonbean.ResultAllAddress;
 import com.rs.xmc.model.User;
+import com.rs.xmc.network.VolleyHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +51,19 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 		addressList.setAdapter(adapter);
 	}
 
+	/**
+	 * Loads the address book (getDefaultAddress answers the list, default first) into the adapter.
+	 */
 	public void initData() {
+		DefaultAddressParams params = new DefaultAddressParams();
+		params.setUser_id(user.getId());
+		VolleyHelper.getInstance().requestHttp(Request.Method.POST, "https://api.service.example/", null, null,
+				ResultAllAddress.class, new Gson().toJson(params), (ResultAllAddress result) -> {
+					if (result != null && "ok".equalsIgnoreCase(result.status) && result.data != null) {
+						addresses.addAll(result.data);
+						adapter.notifyDataSetChanged();
+					}
+				}, error -> Log.i("AddressManagerActivity", "----->onError：" + error));
 	}
 
 	public void setListeners() {

@@ -8,7 +8,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
 
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
@@ -51,7 +54,7 @@ public class FisCardActivity extends BaseActivity implements AddCardListener {
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
-            ab.setTitle(getString(R.string.bank_card_info));
+            ab.setTitle(getString(R.string.my_bank_cards));
         }
         RecyclerView cardList = (RecyclerView) findViewById(R.id.fis_card_list);
         cardList.setLayoutManager(new LinearLayoutManager(context));
@@ -72,6 +75,21 @@ public class FisCardActivity extends BaseActivity implements AddCardListener {
     @Override
     public void onAddClick() {
         startActivity(new Intent(context, AddBankcardActivity.class));
+    }
+
+    /**
+     * Asks for the payment password before the card at position (long-pressed) is deleted.
+     */
+    public void showDeleteDialog(int position) {
+        GetAllBankCardResult.BankInfo card = cards.get(position);
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_password, null);
+        dialog.setView(view);
+        dialog.show();
+        EditText input = (EditText) view.findViewById(R.id.dialog_password_input);
+        view.findViewById(R.id.dialog_confirm).setOnClickListener(
+                new ConfirmInputClickListener(this, input, dialog, card.cardNumber, card.cardName, position));
+        view.findViewById(R.id.dialog_cancel).setOnClickListener(v -> dialog.dismiss());
     }
 
     /**

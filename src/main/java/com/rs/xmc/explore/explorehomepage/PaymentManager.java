@@ -88,6 +88,7 @@ public class PaymentManager {
 
     public void requestRecharge(Context context, String channel, int fee) {
         this.context = context;
+        this.payPosition = -1;
         RechargeParams Params = new RechargeParams();
         Params.payAmount = fee;
         Params.payChannel = channel;

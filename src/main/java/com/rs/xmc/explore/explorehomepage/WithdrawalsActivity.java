@@ -13,11 +13,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.rs.xmc.R;
 import com.rs.xmc.Session;
 import com.rs.xmc.base.BaseActivity;
 import com.rs.xmc.data.AppConstants;
+import com.rs.xmc.explore.SelectCardActivity;
 import com.rs.xmc.explore2.ExploreRequest;
 import com.rs.xmc.gsonbean.AuthenticationStateParams;
 import com.rs.xmc.gsonbean.BalanceParams;
@@ -64,6 +66,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         channelSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         findViewById(R.id.withdraw_submit).setOnClickListener(this);
         findViewById(R.id.withdraw_cards).setOnClickListener(this);
+        findViewById(R.id.select_card).setOnClickListener(this);
 
         BalanceParams params = new BalanceParams();
         params.userId = Session.getUserId();
@@ -76,6 +79,10 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.select_card) {
+            startActivityForResult(new Intent(context, SelectCardActivity.class), 0);
+            return;
+        }
         if (v.getId() == R.id.withdraw_cards) {
             // Binding a card needs a passed certification: the card list opens, then the form.
             AuthenticationStateParams params = new AuthenticationStateParams();
@@ -124,6 +131,17 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         params.setCash_amount(Double.parseDouble(activity.amountInput.getText().toString()));
         params.setAccount_info(account);
         new ExploreRequest(activity.getPageName()).requestWithdrawals(params, new WithdrawalResultCallback(activity, msgRes));
+    }
+
+    /**
+     * Shows the card chosen in the card list; a bank card withdrawal goes to the default card.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == SelectCardActivity.RESULT_SELECT_CARD) {
+            ((TextView) findViewById(R.id.select_card)).setText(data.getStringExtra(SelectCardActivity.EXTRA_BANK_NAME));
+        }
     }
 
     static void openActivityFor(WithdrawalsActivity activity, Class target) {

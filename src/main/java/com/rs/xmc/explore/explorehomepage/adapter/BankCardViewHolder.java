@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.rs.xmc.R;
+import com.rs.xmc.explore.explorehomepage.FisCardActivity;
 import com.rs.xmc.view.TextViewShadowGradient;
 
 /**
@@ -36,6 +37,7 @@ class BankCardViewHolder extends RecyclerView.ViewHolder implements View.OnCreat
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        ((FisCardActivity) v.getContext()).showDeleteDialog(getAdapterPosition());
 
 
     }

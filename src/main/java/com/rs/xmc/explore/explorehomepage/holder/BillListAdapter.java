@@ -62,7 +62,7 @@ public class BillListAdapter extends UltimateViewAdapter {
         String label = TimeFormatUtils.formatTime(targetPattern, entity.getOp_datetime());
         holder.monthText.setText(label);
         holder.dayText.setText(TimeFormatUtils.formatBoxedTime("MM-dd", Long.valueOf(entity.getOp_datetime())));
-        holder.timeText.setText(TimeFormatUtils.formatBoxedTime("HH: ss", Long.valueOf(entity.getOp_datetime())));
+        holder.timeText.setText(TimeFormatUtils.formatBoxedTime("HH:mm", Long.valueOf(entity.getOp_datetime())));
         // the month header is shown only on the first entry of each month
         if (position > 0) {
             // Headers compare formatted month labels of neighbouring entries. Entries must
