@@ -148,15 +148,18 @@ public class ShareVideoTest {
         ParamsWritePost params = new ParamsWritePost();
         params.setUser_id(Session.getInstance().getUser().getId());
         params.setData(data);
+        ResultWritePost[] written = new ResultWritePost[1];
         new WritePostRequest("i7").execute(params, new ResponseCallback<ResultWritePost>() {
             @Override
             public void onSuccess(ResultWritePost result) {
+                written[0] = result;
             }
 
             @Override
             public void onError(int code) {
             }
         });
+        AppDriver.await("the post written", () -> written[0] != null);
         ShareSteps.pull(gil.findViewById(R.id.listview_post), true);
         AppDriver.await("the post", () -> ShareSteps.find(posts, "无片") != null);
         ShareSteps.row(posts, "无片").findViewById(R.id.thumbnail).performClick();
