@@ -56,7 +56,9 @@ public class AppointmentTest {
         AppDriver.type(form, R.id.activity_make_matters_content, "content of " + title);
         AppDriver.type(form, R.id.activity_make_matters_location_et, "Room 8");
         AppDriver.click(form, R.id.activity_make_matters_date);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // the main screen's delayed popups may show meanwhile: take the picker the click opened
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(DatePickerDialog.class::isInstance).reduce((first, last) -> last).get();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
