@@ -149,7 +149,7 @@ public class ExploreRequest {
             // Each method still passes its own listener pair, so the same type can be handled
             // differently per call.
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, CommonManyResult.class, bodyString, new ApplicationForDrawbackResultListener(this,callback),new ApplicationForDrawbackErrorListener(this,callback));
+                    url, null, null, CommonManyResult.class, bodyString, new ApplicationForDrawbackResultListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -171,7 +171,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, AuthenticationStateResult.class, bodyString, new ExploreAuthStateListener(this,callback),new AuthenticationStateFailureListener(this,callback));
+                    url, null, null, AuthenticationStateResult.class, bodyString, new ExploreAuthStateListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -303,7 +303,7 @@ public class ExploreRequest {
             // Same result type as requestBuyersCanceled. The two calls differ only in params class
             // and listener pair.
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, CommonManyResult.class, bodyString, new BuyersDetermineResultListener(this,callback),new BuyersDetermineErrorListener(this,callback));
+                    url, null, null, CommonManyResult.class, bodyString, new BuyersDetermineResultListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -364,7 +364,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, CommonManyResult.class, bodyString, new CancelApplicationResultListener(this,callback),new CancelApplicationErrorListener(this,callback));
+                    url, null, null, CommonManyResult.class, bodyString, new CancelApplicationResultListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -386,7 +386,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, CommonManyResult.class, bodyString, new ConfirmCompletionResultListener(this,callback),new ConfirmCompletionErrorListener(this,callback));
+                    url, null, null, CommonManyResult.class, bodyString, new ConfirmCompletionResultListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -429,7 +429,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, CommonManyResult.class, bodyString, new DeleteLotteryTicketResponseListener(this,callback),new DeleteLotteryTicketErrorListener(this,callback));
+                    url, null, null, CommonManyResult.class, bodyString, new DeleteLotteryTicketResponseListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -537,7 +537,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, GetBankCardInformationResult.class, bodyString, new BankCardInformationResponseListener(this,callback),new BankCardInformationErrorListener(this,callback));
+                    url, null, null, GetBankCardInformationResult.class, bodyString, new BankCardInformationResponseListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -581,7 +581,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, GetLotteryTicketResult.class, bodyString, new LotteryTicketResponseListener(this,callback),new LotteryTicketErrorListener(this,callback));
+                    url, null, null, GetLotteryTicketResult.class, bodyString, new LotteryTicketResponseListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -603,7 +603,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, GetUserCardNameResult.class, bodyString, new UserCardNameResponseListener(this,callback),new UserCardNameErrorListener(this,callback));
+                    url, null, null, GetUserCardNameResult.class, bodyString, new UserCardNameResponseListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -647,7 +647,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, OrderUseLotteryTicketResult.class, bodyString, new OrderUseLotteryTicketResponseListener(this,callback),new OrderUseLotteryTicketErrorListener(this,callback));
+                    url, null, null, OrderUseLotteryTicketResult.class, bodyString, new OrderUseLotteryTicketResponseListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
@@ -859,7 +859,7 @@ public class ExploreRequest {
             Log.i("ExploreRequest", "----->body: " + bodyString);
 
             pendingRequest = VolleyHelper.getInstance().requestHttpWithTag(requestTag, Request.Method.POST,
-                    url, null, null, ResultUploadResource.class, bodyString, new ExploreUploadSuccessListener(this,callback),new UploadResourceErrorListener(this,callback));
+                    url, null, null, ResultUploadResource.class, bodyString, new ExploreUploadSuccessListener(this,callback),new ExploreErrorListener(this,callback));
         } else {
             Log.i("ExploreRequest", "----->hasRequest, please wait or cancel this first");
         }
