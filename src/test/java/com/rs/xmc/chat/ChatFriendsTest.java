@@ -39,7 +39,7 @@ import java.util.List;
 @Config(qualifiers = "h1200dp")
 public class ChatFriendsTest {
 
-    static List<String> notifications() {
+    public static List<String> notifications() {
         List<String> texts = new ArrayList<>();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(manager).getAllNotifications()) {

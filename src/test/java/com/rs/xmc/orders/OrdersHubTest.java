@@ -12,6 +12,7 @@ import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.backend.OrderActions;
 import com.rs.xmc.backend.ShopActions;
+import com.rs.xmc.chat.ChatFriendsTest;
 import com.rs.xmc.explore.explorehomepage.EvaluateActivity;
 import com.rs.xmc.explore.explorehomepage.MyOrderActivity;
 import com.rs.xmc.explore.explorehomepage.OrderDetailsActivity;
@@ -72,6 +73,7 @@ public class OrdersHubTest {
 
         // the buyer revokes one order and pays the other (Ping++, told to answer paid)
         orders = Orders.purchased(Orders.login("i10hubbuyer"));
+        AppDriver.await("the approval notice", () -> ChatFriendsTest.notifications().contains("i10hubseller同意了你的申请"));
         ListView toPay = Orders.tab(orders, 1, 2);
         AppDriver.screenshot(orders, "i10-purchased-to-pay");
         Orders.row(toPay, 0).findViewById(R.id.action1).performClick();
@@ -98,6 +100,8 @@ public class OrdersHubTest {
 
         // the seller has done his part; the buyer confirms the trade, the price goes to the seller
         orders = Orders.myOrders(Orders.login("i10hubseller"));
+        // the order steps reach the other side's notifications
+        AppDriver.await("the paid notice", () -> ChatFriendsTest.notifications().contains("i10hubbuyer已付款"));
         ListView toConfirm = Orders.tab(orders, 3, 1);
         Orders.row(toConfirm, 0).findViewById(R.id.cancel).performClick();
         AppDriver.await("the seller's part done", () -> OrderActions.order(paid).buyStatus == 3);

@@ -16,6 +16,7 @@ import com.rs.xmc.AppDriver;
 import com.rs.xmc.MainActivity;
 import com.rs.xmc.R;
 import com.rs.xmc.backend.ShareActions;
+import com.rs.xmc.chat.ChatFriendsTest;
 import com.rs.xmc.profile.post.activity.CommentActivity;
 import com.rs.xmc.profile.post.activity.PraiseActivity;
 import com.rs.xmc.profile.post.activity.ShareActivity;
@@ -137,6 +138,7 @@ public class PostTest {
         AppDriver.await("the comment under the post", () -> AppDriver.texts(list).toString().contains("i5真高"));
 
         lee = AppDriver.login("13900050013", "secret1");
+        AppDriver.await("the comment notice", () -> ChatFriendsTest.notifications().contains("i5mia评论了你的动态"));
         ProFileActivity own = Profiles.ownProfile(lee, "i5lee");
         AppDriver.await("the post", () -> own.profileFragment.postList.size() == 1);
         tapGridCell(own, 0);
