@@ -51,11 +51,11 @@ public final class AppointmentActions {
         User me = call.user();
         JsonElement ids = call.params.get("receive_user_ids");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
-            return error("no receivers");
+            return Call.error("no receivers");
         }
         for (JsonElement id : ids.getAsJsonArray()) {
             if (!call.state.users.containsKey(id.getAsInt()) || id.getAsInt() == me.id) {
-                return error("no such receiver: " + id);
+                return Call.error("no such receiver: " + id);
             }
         }
         Appointment appointment = new Appointment(++lastAppointment, me.id);
@@ -126,7 +126,7 @@ public final class AppointmentActions {
         User me = call.user();
         Appointment appointment = APPOINTMENTS.get(call.params.get("appointment_id").getAsInt());
         if (appointment == null || appointment.launcherId != me.id && !appointment.rows.containsKey(me.id)) {
-            return error("no such appointment");
+            return Call.error("no such appointment");
         }
         JsonArray data = new JsonArray();
         for (Map.Entry<Integer, Row> row : appointment.rows.entrySet()) {
@@ -151,7 +151,7 @@ public final class AppointmentActions {
         Appointment appointment = APPOINTMENTS.get(call.params.get("appointment_id").getAsInt());
         int status = call.params.get("status").getAsInt();
         if (appointment == null || appointment.status() == CANCELLED) {
-            return error("no such appointment");
+            return Call.error("no such appointment");
         }
         long now = System.currentTimeMillis();
         if (status == CANCELLED && appointment.launcherId == me.id) {
@@ -164,7 +164,7 @@ public final class AppointmentActions {
             appointment.rows.get(me.id).status = status;
             appointment.rows.get(me.id).date = now;
         } else {
-            return error("status " + status + " not allowed");
+            return Call.error("status " + status + " not allowed");
         }
         return Call.ok();
     }
@@ -220,13 +220,6 @@ public final class AppointmentActions {
         }
         JsonObject answer = Call.ok();
         answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "error");
-        answer.addProperty("message", message);
         return answer;
     }
 

@@ -85,6 +85,20 @@ public final class Call {
         return answer;
     }
 
+    public static JsonObject error(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "error");
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** The items at the params' offset, at most limit of them (all when no limit is given). */
+    public <T> List<T> page(List<T> all) {
+        int offset = Math.max(0, params.has("offset") ? params.get("offset").getAsInt() : 0);
+        int limit = params.has("limit") ? params.get("limit").getAsInt() : all.size();
+        return all.subList(Math.min(offset, all.size()), Math.min(offset + Math.max(0, limit), all.size()));
+    }
+
     /** Answered as {"status":"error","error_code":code} (the app's ErrorMessageToaster codes, 701..703). */
     public static final class Failure extends RuntimeException {
         public final int code;

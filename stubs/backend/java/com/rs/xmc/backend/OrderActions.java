@@ -160,7 +160,7 @@ public final class OrderActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (ShopActions.Deal deal : page(call, deals)) {
+        for (ShopActions.Deal deal : call.page(deals)) {
             data.add(row(call.state, deal, buyer));
         }
         JsonObject answer = Call.ok();
@@ -220,7 +220,7 @@ public final class OrderActions {
         ShopActions.Deal deal = deal(call, false, true);
         Order order = order(deal);
         if (order.requestStatus != 0) {
-            return error("the application is no longer open");
+            return Call.error("the application is no longer open");
         }
         order.requestStatus = 1;
         order.buyStatus = 1;
@@ -235,7 +235,7 @@ public final class OrderActions {
         ShopActions.Deal deal = deal(call, true, true);
         Order order = order(deal);
         if (order.requestStatus != 0) {
-            return error("the application is no longer open");
+            return Call.error("the application is no longer open");
         }
         order.requestStatus = 2;
         deal.finished = true;
@@ -247,7 +247,7 @@ public final class OrderActions {
         ShopActions.Deal deal = deal(call, true, false);
         Order order = order(deal);
         if (order.requestStatus != 1 || order.buyStatus != 1 || order.payStatus == 2) {
-            return error("not an unpaid order");
+            return Call.error("not an unpaid order");
         }
         order.buyStatus = 2;
         order.sellStatus = 2;
@@ -260,7 +260,7 @@ public final class OrderActions {
     static JsonObject editSellUserByOk(Call call) {
         Order order = order(deal(call, false, true));
         if (order.payStatus != 2 || order.buyStatus != 1) {
-            return error("not a paid order");
+            return Call.error("not a paid order");
         }
         order.buyStatus = 3;
         order.sellStatus = 3;
@@ -272,7 +272,7 @@ public final class OrderActions {
         ShopActions.Deal deal = deal(call, true, false);
         Order order = order(deal);
         if (order.payStatus != 2 || order.buyStatus != 3) {
-            return error("the seller has not finished");
+            return Call.error("the seller has not finished");
         }
         order.buyStatus = 4;
         order.sellStatus = 4;
@@ -288,7 +288,7 @@ public final class OrderActions {
         Order order = order(deal(call, true, false));
         String content = call.text("refund_content");
         if (content == null || content.isEmpty() || order.payStatus != 2 || (order.buyStatus != 1 && order.buyStatus != 3)) {
-            return error("no refund for this order");
+            return Call.error("no refund for this order");
         }
         order.buyStatus = 5;
         order.sellStatus = 2;
@@ -328,7 +328,7 @@ public final class OrderActions {
         ShopActions.Deal deal = deal(call, true, false);
         Order order = order(deal);
         if (order.buyStatus != 4 || order.commented) {
-            return error("not a deal to rate");
+            return Call.error("not a deal to rate");
         }
         order.commented = true;
         ShopActions.PRODUCTS.get(deal.productId).comments.add(new ShopActions.Comment(deal.buyerId,
@@ -362,14 +362,14 @@ public final class OrderActions {
         User user = call.user();
         ShopActions.Deal deal = unpaid(user, call.text("order_id"));
         if (deal == null) {
-            return error("no such order to pay");
+            return Call.error("no such order to pay");
         }
         if (!sha256(call.text("password")).equals(user.password)) {
             throw new Call.Failure(WRONG_PASSWORD);
         }
         Order order = order(deal);
         if (balance(user.id) < order.payAmount) {
-            return error("balance too low");
+            return Call.error("balance too low");
         }
         entry(user.id, PAYMENT, -order.payAmount, DONE, deal.sellerId, ShopActions.PRODUCTS.get(deal.productId).title, order.orderId);
         paid(order, "balance");
@@ -381,7 +381,7 @@ public final class OrderActions {
         User user = call.user();
         ShopActions.Deal deal = unpaid(user, call.text("order_id"));
         if (deal == null) {
-            return error("no such order to pay");
+            return Call.error("no such order to pay");
         }
         JsonObject answer = Call.ok();
         answer.add("data", charge(user, order(deal).orderId, order(deal).payAmount, call.text("pay_channel"),
@@ -394,7 +394,7 @@ public final class OrderActions {
         User user = call.user();
         int amount = call.params.get("pay_amount").getAsInt();
         if (amount < 1) {
-            return error("amount too small");
+            return Call.error("amount too small");
         }
         Charge charge = charge(user, "R" + (++lastId), amount, call.text("pay_channel"), "充值");
         JsonObject answer = Call.ok();
@@ -409,7 +409,7 @@ public final class OrderActions {
         User user = call.user();
         Charge charge = CHARGES.get(call.text("charge_id"));
         if (charge == null || charge.userId != user.id || !charge.orderId.equals(call.text("order_id"))) {
-            return error("no such charge");
+            return Call.error("no such charge");
         }
         if (call.params.get("pay_status").getAsInt() == 1 && !charge.paid) {
             charge.paid = true;
@@ -442,7 +442,7 @@ public final class OrderActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (Entry entry : page(call, entries)) {
+        for (Entry entry : call.page(entries)) {
             data.add(entry.json(call.state));
         }
         JsonObject answer = Call.ok();
@@ -461,7 +461,7 @@ public final class OrderActions {
                 return answer;
             }
         }
-        return error("no such bill");
+        return Call.error("no such bill");
     }
 
     /**
@@ -485,7 +485,7 @@ public final class OrderActions {
             to = account;
         }
         if (to == null || amount <= 0 || amount > balance(user.id)) {
-            return error("no account to pay out to, or not that much");
+            return Call.error("no account to pay out to, or not that much");
         }
         entry(user.id, WITHDRAWAL, -amount, FROZEN, 0, channel == 1 ? "提现到银行卡" : "提现到微信", to);
         return Call.ok();
@@ -589,7 +589,7 @@ public final class OrderActions {
     static JsonObject addBillVerification(Call call) {
         call.user();
         if (call.text("card_num") == null || call.text("bankname") == null) {
-            return error("no card");
+            return Call.error("no card");
         }
         CARD_CHECKS.put(call.text("card_num"), call.params.deepCopy());
         return Call.ok();
@@ -607,7 +607,7 @@ public final class OrderActions {
             first &= card.userId != user.id;
         }
         if (!CARD_CHECKS.containsKey(number)) {
-            return error("card not checked");
+            return Call.error("card not checked");
         }
         Card card = new Card(++lastId, user.id);
         card.bankName = call.text("bank_name");
@@ -623,7 +623,7 @@ public final class OrderActions {
     static JsonObject deleteBankCard(Call call) {
         User user = call.user();
         if (!sha256(call.text("password")).equals(user.password)) {
-            return error("wrong password");
+            return Call.error("wrong password");
         }
         for (Card card : CARDS) {
             if (card.userId == user.id && card.number.equals(call.text("card_num"))) {
@@ -642,7 +642,7 @@ public final class OrderActions {
                 return Call.ok();
             }
         }
-        return error("no such card");
+        return Call.error("no such card");
     }
 
     // ---- coupons ----
@@ -672,7 +672,7 @@ public final class OrderActions {
     static JsonObject deleteLotteryTicket(Call call) {
         Ticket ticket = ticket(call);
         if (ticket == null) {
-            return error("no such coupon");
+            return Call.error("no such coupon");
         }
         TICKETS.remove(ticket);
         return Call.ok();
@@ -684,7 +684,7 @@ public final class OrderActions {
         Ticket ticket = ticket(call);
         ShopActions.Deal deal = unpaid(user, call.text("order_id"));
         if (ticket == null || deal == null || ticket.status() != 0 || order(deal).ticket != 0 || deal.price < ticket.minAmount) {
-            return error("the coupon does not apply");
+            return Call.error("the coupon does not apply");
         }
         Order order = order(deal);
         order.ticket = ticket.id;
@@ -734,7 +734,7 @@ public final class OrderActions {
     static JsonObject editAddress(Call call) {
         Address address = address(call);
         if (address == null) {
-            return error("no such address");
+            return Call.error("no such address");
         }
         address.set(call.params.getAsJsonObject("edit_address"));
         return message("mag");
@@ -743,7 +743,7 @@ public final class OrderActions {
     static JsonObject editDefaultAddress(Call call) {
         Address address = address(call);
         if (address == null) {
-            return error("no such address");
+            return Call.error("no such address");
         }
         for (Address other : ADDRESSES) {
             other.isDefault = other.userId == address.userId ? other == address : other.isDefault;
@@ -755,7 +755,7 @@ public final class OrderActions {
     static JsonObject closeAddress(Call call) {
         Address address = address(call);
         if (address == null) {
-            return error("no such address");
+            return Call.error("no such address");
         }
         ADDRESSES.remove(address);
         for (Address other : ADDRESSES) {
@@ -848,12 +848,6 @@ public final class OrderActions {
         return null;
     }
 
-    private static <T> List<T> page(Call call, List<T> list) {
-        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : list.size();
-        return list.subList(Math.min(offset, list.size()), Math.min(offset + Math.max(limit, 0), list.size()));
-    }
-
     static boolean luhn(String number) {
         int sum = 0;
         for (int i = 0; i < number.length(); i++) {
@@ -883,13 +877,6 @@ public final class OrderActions {
     private static JsonObject message(String key) {
         JsonObject answer = Call.ok();
         answer.addProperty(key, "ok");
-        return answer;
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "error");
-        answer.addProperty("message", message);
         return answer;
     }
 

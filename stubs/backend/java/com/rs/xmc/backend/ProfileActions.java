@@ -143,7 +143,7 @@ public final class ProfileActions {
         int userId = user(call, call.params.get("other_user_id").getAsInt()).id;
         List<Integer> ids = call.params.get("type").getAsInt() == 1 ? new ArrayList<>(following(userId)) : fans(userId);
         JsonArray data = new JsonArray();
-        for (int id : page(call, ids)) {
+        for (int id : call.page(ids)) {
             User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
@@ -156,13 +156,6 @@ public final class ProfileActions {
         JsonObject answer = Call.ok();
         answer.add("data", data);
         return answer;
-    }
-
-    /** The items at the params' offset, at most limit of them. */
-    static <T> List<T> page(Call call, List<T> all) {
-        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : all.size();
-        return all.subList(Math.min(offset, all.size()), Math.min(offset + Math.max(limit, 0), all.size()));
     }
 
     /**
@@ -206,7 +199,7 @@ public final class ProfileActions {
     static JsonObject listUserFriend(Call call) {
         User viewer = call.user();
         JsonArray data = new JsonArray();
-        for (int id : page(call, new ArrayList<>(FRIENDS.getOrDefault(viewer.id, Collections.emptySet())))) {
+        for (int id : call.page(new ArrayList<>(FRIENDS.getOrDefault(viewer.id, Collections.emptySet())))) {
             User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
@@ -236,7 +229,7 @@ public final class ProfileActions {
             }
         }
         JsonArray result = new JsonArray();
-        for (FriendRequest request : page(call, requests)) {
+        for (FriendRequest request : call.page(requests)) {
             User other = call.state.users.get(request.from == viewer.id ? request.to : request.from);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", other.id);
@@ -325,7 +318,7 @@ public final class ProfileActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (int id : page(call, ids)) {
+        for (int id : call.page(ids)) {
             User user = call.state.users.get(id);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", user.id);
@@ -354,7 +347,7 @@ public final class ProfileActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (int deal : page(call, deals)) {
+        for (int deal : call.page(deals)) {
             data.add(ShopActions.PRODUCTS.get(ShopActions.DEALS.get(deal).productId).row(call.state));
         }
         JsonObject answer = Call.ok();

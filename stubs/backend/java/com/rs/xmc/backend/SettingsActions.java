@@ -166,10 +166,8 @@ public final class SettingsActions {
     }
 
     private static JsonObject page(Call call, List<JsonObject> rows) {
-        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : rows.size();
         JsonArray data = new JsonArray();
-        rows.subList(Math.min(offset, rows.size()), Math.min(offset + Math.max(0, limit), rows.size())).forEach(data::add);
+        call.page(rows).forEach(data::add);
         JsonObject answer = Call.ok();
         answer.add("data", data);
         return answer;

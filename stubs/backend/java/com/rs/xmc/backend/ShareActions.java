@@ -252,7 +252,7 @@ public final class ShareActions {
         List<Integer> likers = new ArrayList<>(post.likes.keySet());
         Collections.reverse(likers);
         JsonArray data = new JsonArray();
-        for (int liker : page(call, likers)) {
+        for (int liker : call.page(likers)) {
             JsonObject like = person(call.state.users.get(liker));
             like.addProperty("created_timestamp", post.likes.get(liker));
             data.add(like);
@@ -281,7 +281,7 @@ public final class ShareActions {
     static JsonObject listPostReply(Call call) {
         Post post = visiblePost(call, call.user());
         JsonArray data = new JsonArray();
-        for (Reply reply : page(call, post.replies)) {
+        for (Reply reply : call.page(post.replies)) {
             JsonObject row = replyJson(call, reply);
             row.add("user_info", person(call.state.users.get(reply.userId)));
             data.add(row);
@@ -337,7 +337,7 @@ public final class ShareActions {
         List<Integer> users = new ArrayList<>(byUser.keySet());
         users.sort(Comparator.comparing((Integer id) -> -fans(id).size()).thenComparing(id -> -likes.get(id)));
         JsonArray data = new JsonArray();
-        for (int id : page(call, users)) {
+        for (int id : call.page(users)) {
             JsonObject row = person(call.state.users.get(id));
             row.addProperty("is_like_people", ProfileActions.follows(viewer.id, id) ? 1 : 0);
             JsonArray fans = new JsonArray();
@@ -395,7 +395,7 @@ public final class ShareActions {
             }
         }
         JsonArray data = new JsonArray();
-        for (Post post : page(call, posts)) {
+        for (Post post : call.page(posts)) {
             data.add(postJson(call, post, viewer));
         }
         JsonObject answer = Call.ok();
@@ -475,12 +475,6 @@ public final class ShareActions {
             throw new NoSuchPost();
         }
         return post;
-    }
-
-    private static <T> List<T> page(Call call, List<T> all) {
-        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : all.size();
-        return all.subList(Math.min(offset, all.size()), Math.min(offset + Math.max(0, limit), all.size()));
     }
 
     private static List<String> texts(JsonObject data, String key) {

@@ -129,7 +129,7 @@ public final class ShopActions {
         User viewer = call.user();
         Product product = product(call);
         if (product == null) {
-            return error("no such product");
+            return Call.error("no such product");
         }
         JsonObject data = product.row(call.state);
         data.addProperty("flag", product.flag);
@@ -162,12 +162,12 @@ public final class ShopActions {
         call.user();
         Product product = product(call);
         if (product == null) {
-            return error("no such product");
+            return Call.error("no such product");
         }
         JsonArray data = new JsonArray();
         List<Comment> comments = new ArrayList<>(product.comments);
         Collections.reverse(comments);
-        for (Comment comment : slice(comments, call)) {
+        for (Comment comment : call.page(comments)) {
             User writer = call.state.users.get(comment.userId);
             JsonObject row = new JsonObject();
             row.addProperty("user_id", writer.id);
@@ -192,7 +192,7 @@ public final class ShopActions {
     static JsonObject saveServiceOrPruduct(Call call) {
         User seller = call.user();
         if (seller.teacherCertStatus <= 0) {
-            return error("not a certified teacher");
+            return Call.error("not a certified teacher");
         }
         Product product = product(call);
         if (product == null) {
@@ -200,7 +200,7 @@ public final class ShopActions {
             product.createTime = System.currentTimeMillis();
             PRODUCTS.put(product.id, product);
         } else if (product.sellerId != seller.id) {
-            return error("not the seller");
+            return Call.error("not the seller");
         }
         JsonObject p = call.params;
         product.flag = p.get("flag").getAsInt();
@@ -231,7 +231,7 @@ public final class ShopActions {
     static JsonObject getSPByOwnSelf(Call call) {
         User seller = call.user();
         JsonArray data = new JsonArray();
-        for (Product product : slice(newest(product -> product.sellerId == seller.id), call)) {
+        for (Product product : call.page(newest(product -> product.sellerId == seller.id))) {
             JsonObject row = product.row(call.state);
             row.addProperty("product_intro", product.intro);
             row.addProperty("flag", product.flag);
@@ -249,7 +249,7 @@ public final class ShopActions {
         User seller = call.user();
         Product product = product(call);
         if (product == null || product.sellerId != seller.id) {
-            return error("not the seller");
+            return Call.error("not the seller");
         }
         PRODUCTS.remove(product.id);
         return Call.ok();
@@ -260,7 +260,7 @@ public final class ShopActions {
         User seller = call.user();
         Product product = product(call);
         if (product == null || product.sellerId != seller.id || product.status == 0) {
-            return error("not the seller's reviewed product");
+            return Call.error("not the seller's reviewed product");
         }
         for (Deal deal : DEALS.values()) {
             if (!on && deal.productId == product.id && !deal.finished) {
@@ -290,11 +290,11 @@ public final class ShopActions {
         User user = call.user();
         Cert old = CERTS.get(user.id);
         if (old != null && old.status.equals("approved")) {
-            return error("already approved");
+            return Call.error("already approved");
         }
         JsonArray images = call.params.has("uploaded_images") ? call.params.getAsJsonArray("uploaded_images") : new JsonArray();
         if (images.size() == 0) {
-            return error("no photos");
+            return Call.error("no photos");
         }
         Cert cert = new Cert();
         for (JsonElement image : images) {
@@ -315,7 +315,7 @@ public final class ShopActions {
         JsonObject info = call.params.getAsJsonObject("product_info");
         Product product = PRODUCTS.get(info == null ? -1 : info.get("product_id").getAsInt());
         if (product == null || product.status != 1 || product.sellerId == buyer.id) {
-            return error("not for sale to this user");
+            return Call.error("not for sale to this user");
         }
         JsonObject request = call.params.getAsJsonObject("request_info");
         Deal deal = new Deal(++lastDeal, product.id, buyer.id, product.sellerId);
@@ -331,7 +331,7 @@ public final class ShopActions {
 
     private static JsonObject page(Call call, Predicate<Product> filter) {
         JsonArray data = new JsonArray();
-        for (Product product : slice(newest(product -> product.status == 1 && filter.test(product)), call)) {
+        for (Product product : call.page(newest(product -> product.status == 1 && filter.test(product)))) {
             JsonObject row = product.row(call.state);
             row.addProperty("product_intro", product.intro);
             data.add(row);
@@ -351,12 +351,6 @@ public final class ShopActions {
         return products;
     }
 
-    private static <T> List<T> slice(List<T> list, Call call) {
-        int offset = Math.max(0, call.params.has("offset") ? call.params.get("offset").getAsInt() : 0);
-        int limit = call.params.has("limit") ? call.params.get("limit").getAsInt() : list.size();
-        return list.subList(Math.min(offset, list.size()), Math.min(offset + Math.max(limit, 0), list.size()));
-    }
-
     private static JsonArray adverts() {
         JsonArray adverts = new JsonArray();
         ADVERTS.forEach(adverts::add);
@@ -371,13 +365,6 @@ public final class ShopActions {
     private static String text(JsonObject object, String key) {
         String text = Call.text(object, key);
         return text == null ? "" : text;
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "error");
-        answer.addProperty("message", message);
-        return answer;
     }
 
     /** A resource: flag 0 on-site service, 1 virtual goods, 2 in-store service; type 1 video, 2 pictures. */
