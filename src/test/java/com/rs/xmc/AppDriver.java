@@ -274,6 +274,11 @@ public final class AppDriver {
     }
 
     /** The text of the latest toast, or null. */
+    /** The app's string resource. */
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,5 +1,6 @@
 package com.rs.xmc.login;
 
+import static com.rs.xmc.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 3: the account jobs from the app's start, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     @Test
     public void startPageCachesTheSkillsCatalogue() {

@@ -1,5 +1,6 @@
 package com.rs.xmc.settings;
 
+import static com.rs.xmc.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 6: my messages, the comments and likes on my posts, from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNewsTest {
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     /** The content of the popup window that shows now. */
     private static View popup() {

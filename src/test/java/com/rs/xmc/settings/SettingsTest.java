@@ -1,5 +1,6 @@
 package com.rs.xmc.settings;
 
+import static com.rs.xmc.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,16 +28,11 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: settings, change password, bind phone and e-mail, feedback, from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     private static SettingActivity openSettings(MainActivity main) {
         AppDriver.click(main, R.id.setting);
