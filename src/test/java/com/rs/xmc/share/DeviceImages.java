@@ -13,13 +13,10 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The device's media store for tests: the pictures a test puts on the device's storage, newest first. */
 public class DeviceImages extends ContentProvider {
@@ -41,12 +38,9 @@ public class DeviceImages extends ContentProvider {
         return file;
     }
 
-    /** DCIM/Camera of the device's storage, whose path is in lower case as a device's is. */
-    private static File camera() throws IOException {
-        if (!Environment.getExternalStorageDirectory().getPath().equals(Environment.getExternalStorageDirectory().getPath().toLowerCase())) {
-            ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("device"));
-        }
-        File dir = new File(Environment.getExternalStorageDirectory(), "dcim/camera");
+    /** DCIM/Camera of the device's storage, named as a phone names it. */
+    private static File camera() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         return dir;
     }
@@ -55,12 +49,7 @@ public class DeviceImages extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_MODIFIED});
-        File[] images;
-        try {
-            images = camera().listFiles();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        File[] images = camera().listFiles();
         Arrays.sort(images, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File image : images) {
             cursor.addRow(new Object[] {image.getAbsolutePath(), "image/jpeg", image.lastModified() / 1000});

@@ -38,12 +38,14 @@ public class CertificationTest {
         auth = Shop.openCertification(main);
         assertTrue(AppDriver.texts(auth.getWindow().getDecorView()).contains("认证未通过，请重新认证"));
         assertTrue(!AppDriver.shown(auth, R.id.btn_submit));
+        assertTrue(AppDriver.shown(auth, R.id.back_placeholder));
         auth.finish();
 
         ShopActions.approveTeacherCert(Session.getUserId());
         auth = Shop.openCertification(main);
         AppDriver.screenshot(auth, "i9-cert-approved");
         assertTrue(AppDriver.texts(auth.getWindow().getDecorView()).contains("认证成功"));
+        assertTrue(AppDriver.shown(auth, R.id.back_placeholder));
         assertEquals(1, Session.getInstance().getUser().getTeacherCertStatus());
     }
 }

@@ -32,9 +32,10 @@ class ScanImagesRunnable implements Runnable {
         String firstImagePath = null;
 
         while (mCursor.moveToNext()) {
-            // The path is lower-cased, so the extension test below ignores case.
-            String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA)).toLowerCase();
-            if (path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".jpeg"))
+            // The path stays as MediaStore gives it; only the extension test below ignores case.
+            String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            String lowerPath = path.toLowerCase();
+            if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".jpeg"))
                 scanner.selectedPaths.add(path);
 
             if (firstImagePath == null) {
