@@ -9,23 +9,14 @@ import android.os.Bundle;
  * through the alias <pkg>.wxapi.WXPayEntryActivity with the charge JSON in the extra
  * "com.pingplusplus.android.PaymentActivity.CHARGE", for a result.
  * It takes no money and always answers unpaid: RESULT_OK with pay_result "fail".
- * answerPaid is for test code only: a test may set it to true to make it answer "success";
- * the app never sets it.
  */
 public class PaymentActivity extends Activity {
-    public static final String EXTRA_CHARGE = "com.pingplusplus.android.PaymentActivity.CHARGE";
-    public static boolean answerPaid = false;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent result = new Intent();
-        if (answerPaid && getIntent().getStringExtra(EXTRA_CHARGE) != null) {
-            result.putExtra("pay_result", "success");
-        } else {
-            result.putExtra("pay_result", "fail");
-            result.putExtra("error_msg", "payment_unavailable");
-        }
+        result.putExtra("pay_result", "fail");
+        result.putExtra("error_msg", "payment_unavailable");
         result.putExtra("extra_msg", "");
         setResult(RESULT_OK, result);
         finish();

@@ -55,8 +55,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,6 +71,7 @@ import uk.co.senab.photoview.PhotoView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.qiniu.android.dns", shadows = HostsDns.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the contest's grid ranks the works of all tests: the rules test's must be on its first rows
 public class ContestTest {
     @Test
     public void theCampaignPopupOpensTheContestWhoseDialogShowsTheRules() throws Exception {
@@ -86,7 +89,7 @@ public class ContestTest {
     }
 
     @Test
-    public void theWorksListShowsAnAreasWorksByGroupWithTheTopThreeMarkedAndLoadsMore() throws Exception {
+    public void theWorksListShowsAnAreasWorksByGroupWithTheTopThreeMarkedLoadsMoreAndEmptiesForAnEmptyArea() throws Exception {
         VoteActivity contest = openContest(AppDriver.register("i12list", "13900120002", "secret12"));
         String[] titles = new String[22];
         for (int i = 0; i < titles.length; i++) {
@@ -107,6 +110,9 @@ public class ContestTest {
         grid.mRecyclerView.scrollToPosition(22);
         AppDriver.idle();
         assertEquals("i12list-22", AppDriver.texts(cell(grid, 22)).get(0));
+
+        choose(list, 1, 1); // 上海赛区 has no works of this group
+        assertEquals(0, adapter.getAdapterItemCount());
     }
 
     @Test
@@ -158,8 +164,11 @@ public class ContestTest {
     }
 
     @Test
-    public void anUploadedWorkWithItsVideoShowsInItsSchoolsAreaAndPlaysAndASecondUploadIsTold() throws Exception {
-        VoteActivity contest = openContest(AppDriver.register("i12up", "13900120005", "secret12"));
+    public void afterTheRulesAtTheNextStartAnUploadedWorkWithItsVideoShowsInItsSchoolsAreaAndPlaysAndASecondUploadIsTold() throws Exception {
+        click(dialog(openContest(AppDriver.register("i12up", "13900120005", "secret12")), "ProductionDialogFragment"), R.id.open_general_rules);
+        AppDriver.next(GeneralRulesActivity.class);
+        // the popup comes again at the next start, and the contest's dialog with it
+        VoteActivity contest = openContest((MainActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
         click(dialog(contest, "ProductionDialogFragment"), R.id.upload_work);
         UploadWorkActivity upload = awaitNext(UploadWorkActivity.class);
         assertNotEquals("你已经上传过作品", AppDriver.toast());

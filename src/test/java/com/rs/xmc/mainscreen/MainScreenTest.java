@@ -240,7 +240,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void promotionalPopupOpensTheCampaignsActivityOncePerUser() throws Exception {
+    public void promotionalPopupOpensTheCampaignsActivityAndShowsAgainAtTheNextStart() throws Exception {
         MainActivity main = AppDriver.register("i4fay", "13900040051", "secret1");
         AppDriver.await("the campaign popup", () -> popup(main) != null);
         Dialog popup = popup(main).getDialog();
@@ -252,12 +252,12 @@ public class MainScreenTest {
         AppDriver.next(VoteActivity.class);
 
         MainActivity again = (MainActivity) AppDriver.start(mainScreen());
-        settle();
-        for (int frame = 0; frame < 200; frame++) { // the check runs 3 s after the start
-            AppDriver.idle();
-        }
-        allAnswered();
-        assertNull(popup(again));
+        AppDriver.await("the campaign popup again", () -> popup(again) != null);
+        Dialog second = popup(again).getDialog();
+        second.findViewById(R.id.closeButton).performClick();
+        AppDriver.idle();
+        assertFalse(second.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     static DynamicDialogFragment popup(MainActivity main) {

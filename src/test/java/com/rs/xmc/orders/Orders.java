@@ -162,18 +162,17 @@ public final class Orders {
     }
 
     /**
-     * Once the app has asked for the Ping++ payment screen: runs the stand-in (answering paid only
-     * when told so, as test code may) and hands its answer back to the screen that asked.
+     * Once the app has asked for the Ping++ payment screen: hands the screen that asked the stand-in's
+     * answer (unpaid), or, when paid, plays the payment screen itself and answers "success".
      */
     static void pingpp(Activity payer, boolean paid) {
         Intent asked = asked(payer, "WXPayEntryActivity");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PaymentActivity.answerPaid = paid;
-        try {
+        if (paid) {
+            shadowOf(payer).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        } else {
             Activity payment = Robolectric.buildActivity(PaymentActivity.class, asked).setup().get();
             shadowOf(payer).receiveResult(asked, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        } finally {
-            PaymentActivity.answerPaid = false;
         }
         AppDriver.idle();
     }

@@ -84,7 +84,10 @@ public final class ContestActions {
         return answer;
     }
 
-    /** activityId: the user; groupId 0 or 1; areaId (0: all); pageNum: the works to skip; pageSize. */
+    /**
+     * activityId: the user; groupId 0 or 1; areaId (0: all); pageNum: the works to skip; pageSize. An area
+     * with no works in the group answers status "error" to its first page.
+     */
     static JsonObject getAllWorksByGroupAndArea(Call call) {
         User user = user(call, "activityId");
         int groupId = number(call, "groupId");
@@ -94,6 +97,9 @@ public final class ContestActions {
             return status("error");
         }
         List<Work> works = ranked(work -> work.groupId == groupId && (area == null || work.area == area));
+        if (works.isEmpty() && number(call, "pageNum") == 0) {
+            return status("error"); // the lists clear on "error" only; an empty later page stays "ok"
+        }
         int from = Math.min(number(call, "pageNum"), works.size());
         return works(works.subList(from, Math.min(from + number(call, "pageSize"), works.size())), user);
     }

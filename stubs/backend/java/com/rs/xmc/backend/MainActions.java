@@ -15,15 +15,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The backend replacement's (stubs/backend) main-screen actions: the meet grid of users
  * (getUserTeachers), the promotional campaign (getUserXmcActivity, its data in campaign.json beside
- * this class, shown once to each user) and the update check (checkUpdate: -Dxmc.backend.latestVersion
+ * this class) and the update check (checkUpdate: -Dxmc.backend.latestVersion
  * is the newest version; a version below -Dxmc.backend.minAppVersion must update).
  */
 public final class MainActions {
@@ -34,8 +32,6 @@ public final class MainActions {
 
     /** The campaign as campaign.json gives it; the images it names are served as solid squares. */
     private static final JsonObject CAMPAIGN;
-    /** Users the campaign was handed to. */
-    private static final Set<Integer> CAMPAIGN_SHOWN = new HashSet<>();
 
     static {
         try (Reader in = new InputStreamReader(MainActions.class.getResourceAsStream("campaign.json"), StandardCharsets.UTF_8)) {
@@ -118,9 +114,9 @@ public final class MainActions {
         return texts;
     }
 
-    /** The campaign, enabled (1) while it runs and the session's user has not been handed it yet. */
+    /** The campaign, enabled (1) while it runs (campaign.json's enable), to every logged-in user. */
     static JsonObject getUserXmcActivity(Call call) {
-        User user = call.user();
+        call.user();
         JsonObject data = CAMPAIGN.deepCopy();
         for (String part : new String[] {"activity_image", "button", "close_button"}) {
             JsonObject image = data.getAsJsonObject(part);
@@ -128,8 +124,6 @@ public final class MainActions {
                     new State.StoredFile("image/png", State.png(Integer.parseInt(Call.text(image, "color"), 16))));
             image.remove("color");
         }
-        boolean enabled = CAMPAIGN.get("enable").getAsInt() == 1 && CAMPAIGN_SHOWN.add(user.id);
-        data.addProperty("enable", enabled ? 1 : 0);
         JsonObject answer = Call.ok();
         answer.add("data", data);
         return answer;
