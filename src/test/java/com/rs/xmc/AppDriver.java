@@ -173,6 +173,16 @@ public final class AppDriver {
         return view != null && view.isShown();
     }
 
+    /** Waits until every request sent so far has had its answer delivered. */
+    public static void allAnswered() {
+        Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
+        await("the answers in flight", () -> {
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        });
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {

@@ -42,7 +42,6 @@ import com.rs.xmc.explore.explorehomepage.MyWalletActivity;
 import com.rs.xmc.explore.explorehomepage.PurchasedResourcesActivity;
 import com.rs.xmc.homepage.qr.MyQrCodeActivity;
 import com.rs.xmc.meet.residemenu.ResideMenu;
-import com.rs.xmc.network.VolleyHelper;
 import com.rs.xmc.profile.ProFileActivity;
 import com.rs.xmc.service.UpdateIntentService;
 import com.rs.xmc.settings.MyNewsActivity;
@@ -56,11 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -95,12 +92,6 @@ public class MainScreenTest {
             AppDriver.idle();
             window.draw(canvas);
         }
-    }
-
-    /** Waits until every request sent so far has had its answer delivered. */
-    static void allAnswered() {
-        Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
-        AppDriver.await("the answers", inFlight::isEmpty);
     }
 
     static Intent mainScreen() {
@@ -267,7 +258,7 @@ public class MainScreenTest {
     @Test
     public void updateCheckShowsTheNoticeOrTheForcedDialogAsTheServerSays() throws Exception {
         AppDriver.register("i4gus", "13900040071", "secret1");
-        allAnswered();
+        AppDriver.allAnswered();
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // 1.0 is the latest
 
         System.setProperty("xmc.backend.latestVersion", "1.1");

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,7 @@ public class BankCardTest {
     static void deleteWith(RecyclerView cards, String password, String toast) {
         cards.getChildAt(0).performLongClick();
         AppDriver.idle();
-        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_input)).setText(password);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Orders.password(password);
         AppDriver.awaitToast(toast);
     }
 

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -42,20 +43,17 @@ import com.rs.xmc.gsonbean.ParamsSaveServiceOrPruduct;
 import com.rs.xmc.gsonbean.SellerAgreesParams;
 import com.rs.xmc.gsonbean.UploadParams;
 import com.rs.xmc.network.ResponseCallback;
-import com.rs.xmc.network.VolleyHelper;
 
 import com.pingplusplus.android.PaymentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Steps of the orders' tests. Setup (certification, publishing, applying) goes through the app's
@@ -214,7 +212,7 @@ public final class Orders {
         list.finish();
     }
 
-    /** Recharges that amount by Alipay (the Ping++ stand-in answering paid or not). */
+    /** Recharges that amount by Alipay (Ping++ answering unpaid, or the test answering paid; null: no answer). */
     static void recharge(RechargeActivity recharge, String amount, Boolean paid) {
         AppDriver.type(recharge, R.id.recharge_amount_input, amount);
         AppDriver.click(recharge, R.id.recharge_button);
@@ -250,12 +248,7 @@ public final class Orders {
     static ListView refresh(Activity orders, int tab, int rows) {
         ((ViewPager) orders.findViewById(R.id.trade_pager)).setCurrentItem(tab);
         AppDriver.idle();
-        Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
-        AppDriver.await("the answers in flight", () -> {
-            synchronized (inFlight) {
-                return inFlight.isEmpty();
-            }
-        });
+        AppDriver.allAnswered();
         AppDriver.pull(refreshable(orders, tab), true);
         return tab(orders, tab, rows);
     }
@@ -282,6 +275,12 @@ public final class Orders {
         list.setSelection(position + list.getHeaderViewsCount());
         AppDriver.idle();
         return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    /** Types the payment password into the password dialog showing and confirms it. */
+    static void password(String password) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_input)).setText(password);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }
 
     /** Presses a button of the latest alert still showing. */

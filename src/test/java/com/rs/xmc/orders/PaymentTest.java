@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,11 +44,6 @@ public class PaymentTest {
         AppDriver.click(details, R.id.order_pay_button);
         GoodsThirdPaymentDialog.dialogView.findViewById(way).performClick();
         AppDriver.idle();
-    }
-
-    static void password(String password) {
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_input)).setText(password);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }
 
     @Test
@@ -104,10 +98,10 @@ public class PaymentTest {
 
         // from the balance, with the payment password
         payBy(details, R.id.linear_balance);
-        password("wrong1");
+        Orders.password("wrong1");
         AppDriver.awaitToast("支付密码错误");
         payBy(details, R.id.linear_balance);
-        password(Orders.PASSWORD);
+        Orders.password(Orders.PASSWORD);
         AppDriver.awaitToast("支付成功");
         Orders.returnResult(orders, details);
         AppDriver.await("the paid row gone", () -> toPay.getAdapter().getCount() - toPay.getHeaderViewsCount() == 1);

@@ -38,8 +38,7 @@ public class WalletTest {
         AppDriver.type(withdraw, R.id.withdraw_amount_input, amount);
         AppDriver.click(withdraw, R.id.withdraw_submit);
         if (password != null) {
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_input)).setText(password);
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+            Orders.password(password);
         }
         AppDriver.awaitToast(toast);
     }
@@ -84,8 +83,7 @@ public class WalletTest {
         withdraw(withdraw, "30", "wrong1", "提现验证失败");
         AppDriver.type(withdraw, R.id.withdraw_amount_input, "30");
         AppDriver.click(withdraw, R.id.withdraw_submit);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_input)).setText(Orders.PASSWORD);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Orders.password(Orders.PASSWORD);
         AppDriver.await("the withdrawal done", () -> AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已提现到银行卡"));
         Orders.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(withdraw.isFinishing());

@@ -97,10 +97,11 @@ public final class ContestActions {
             return status("error");
         }
         List<Work> works = ranked(work -> work.groupId == groupId && (area == null || work.area == area));
-        if (works.isEmpty() && number(call, "pageNum") == 0) {
+        int pageNum = number(call, "pageNum");
+        if (works.isEmpty() && pageNum == 0) {
             return status("error"); // the lists clear on "error" only; an empty later page stays "ok"
         }
-        int from = Math.min(number(call, "pageNum"), works.size());
+        int from = Math.min(pageNum, works.size());
         return works(works.subList(from, Math.min(from + number(call, "pageSize"), works.size())), user);
     }
 

@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -91,7 +90,7 @@ public final class MainActions {
             entry.addProperty("image_url", user.imageUrl);
             entry.addProperty("image_background_url", user.imageBackgroundUrl);
             entry.addProperty("description", user.description);
-            entry.addProperty("dup_num_follow", ProfileActions.FOLLOWS.getOrDefault(user.id, Collections.emptySet()).size());
+            entry.addProperty("dup_num_follow", ProfileActions.following(user.id).size());
             entry.addProperty("dup_num_like", ProfileActions.fans(user.id).size());
             entry.addProperty("teacher_type", teacherType(user));
             entry.addProperty("teacher_cert_status", user.teacherCertStatus);
