@@ -12,15 +12,16 @@ import com.rs.xmc.util.ToastUtils;
 class CancelFriendRequestCallback implements ResponseCallback<CancelFriendRequestResult> {
     final NewFriendsMsgActivity activity;
     final int position;
+    final ListFriendRequestBean request;
 
     CancelFriendRequestCallback(NewFriendsMsgActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.request = activity.adapter.getItem(position);
     }
 
     @Override
     public void onSuccess(CancelFriendRequestResult result) {
-        ListFriendRequestBean request = activity.adapter.getItem(position);
         activity.friendRequests.remove(request);
         activity.refreshList();
     }
