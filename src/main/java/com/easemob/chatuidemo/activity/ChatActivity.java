@@ -115,7 +115,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         detailsButton.setVisibility(chatType == CHATTYPE_SINGLE ? View.VISIBLE : View.GONE);
         bindConversation();
         String forwardId = getIntent().getStringExtra("forward_msg_id");
-        if (forwardId != null) {
+        if (forwardId != null && savedInstanceState == null) {
             forward(EMChatManager.getInstance().getConversation(getIntent().getStringExtra("forward_from")).getMessage(forwardId));
         }
     }
@@ -172,7 +172,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         } else if (id == R.id.activity_chat_btn_appointment) {
             Intent intent = new Intent(this, SendAppointmentActivity.class).putExtra("chatType", chatType);
             if (chatType == CHATTYPE_GROUP) {
-                ArrayList<String> members = new ArrayList<String>(EMGroupManager.getInstance().getGroup(toChatUsername).getMembers());
+                EMGroup group = EMGroupManager.getInstance().getGroup(toChatUsername);
+                if (group == null) {
+                    return;
+                }
+                ArrayList<String> members = new ArrayList<String>(group.getMembers());
                 members.remove(EMChatManager.getInstance().getCurrentUser());
                 intent.putStringArrayListExtra("members", members).putExtra("groupId", toChatUsername);
             } else {
@@ -204,10 +208,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     /** Ends the recording and sends it as a voice note of its length in seconds. */
     private void stopRecording(Button button) {
-        recorder.stop();
+        boolean recorded = true;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            recorded = false;
+        }
         recorder.release();
         recorder = null;
         button.setText(R.string.chat_voice);
+        if (!recorded) {
+            voiceFile.delete();
+            return;
+        }
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.VOICE);
         message.addBody(new VoiceMessageBody(voiceFile, (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000)));
         addMessage(message);
@@ -300,16 +314,19 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         File file = new File(PathUtil.getInstance().getImagePath(), System.currentTimeMillis() + ".jpg");
         try {
             InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
             try {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int count;
+                    while ((count = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, count);
+                    }
+                } finally {
+                    out.close();
                 }
             } finally {
                 in.close();
-                out.close();
             }
             return file;
         } catch (Exception e) {
@@ -321,7 +338,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     /** A message of this chat arrived or changed: the list reloads and keeps to the end. */
     @Override
     public void onEvent(EMNotifierEvent event) {
-        EMMessage message = (EMMessage) event.getData();
+        Object data = event.getData();
+        if (!(data instanceof EMMessage)) {
+            return;
+        }
+        EMMessage message = (EMMessage) data;
         if (toChatUsername.equals(message.getUserName())) {
             adapter.refreshAll();
         }
@@ -355,6 +376,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onDestroy() {
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+        }
         if (activityInstance == this) {
             activityInstance = null;
         }
