@@ -75,7 +75,6 @@ class AppointmentResultCallback implements ResponseCallback<AppointmentByIdResul
                     bundle.putInt("chatType", this.message.getChatType().ordinal());
                     bundle.putInt("direct", this.direct.ordinal());
                     intent.putExtras(bundle);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ((ChatActivity) this.adapter.context).startActivityForResult(intent, 26);
                     break;
                 }
@@ -104,7 +103,6 @@ class AppointmentResultCallback implements ResponseCallback<AppointmentByIdResul
                     // so the receiver reads the same extra key as in the receive branch.
                     intent.putExtra("direct", this.direct.ordinal());
                     intent.putExtras(bundle);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ((ChatActivity) this.adapter.context).startActivityForResult(intent, 26);
                     break;
                 }
