@@ -118,7 +118,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
 
 			Log.e("ContactAdapter", "contactadapter getsection getHeader:" + letter + " name:" + getChatUser(i).getUsername());
 			int section = sectionHeaders.size() - 1;
-			if (sectionHeaders.get(section) != null && !sectionHeaders.get(section).equals(letter)) {
+			if (letter != null && !letter.equals(sectionHeaders.get(section))) {
 				sectionHeaders.add(letter);
 				section++;
 				sectionPositions.put(section, i);
