@@ -40,7 +40,7 @@ class ContactFilter extends Filter {
 				ChatUser chatUser= originalList.get(i);
 				String nick = chatUser.getNick();
 
-				// The full nick is compared lowercased and single words as typed. A null nick
+				// The full nick and single words are compared lowercased. A null nick
 				// throws.
 				if (nick.toLowerCase().startsWith(prefixString.toLowerCase())) {
 					newValues.add(chatUser);
@@ -49,7 +49,7 @@ class ContactFilter extends Filter {
 					int wordCount = words.length;
 
 					for (int k = 0; k < wordCount; k++) {
-						if (words[k].startsWith(prefixString)) {
+						if (words[k].toLowerCase().startsWith(prefixString.toLowerCase())) {
 							newValues.add(chatUser);
 							break;
 						}
