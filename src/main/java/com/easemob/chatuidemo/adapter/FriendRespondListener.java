@@ -21,6 +21,7 @@ class FriendRespondListener implements View.OnClickListener {
 	
 	final FriendRequestAdapter adapter;
 	final ListFriendRequestBean request;
+	View button;
 
 	FriendRespondListener(FriendRequestAdapter adapter, ListFriendRequestBean request) {
 		this.adapter = adapter;
@@ -36,7 +37,8 @@ class FriendRespondListener implements View.OnClickListener {
 		pg.setCanceledOnTouchOutside(false);
 		pg.show();
 		
-		adapter.holder.actionButton.setEnabled(false);
+		button = v;
+		v.setEnabled(false);
 		try {
 			int user_id = request.user_id;
 			// Accept when the clicked view is action_button; otherwise the response is DENIED.
@@ -55,7 +57,7 @@ class FriendRespondListener implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(FriendRequestAdapter.TAG, "send respond friend request failed", e);
-			adapter.holder.actionButton.setEnabled(true);
+			v.setEnabled(true);
 			if(adapter.context != null) {
 				DialogHelper.getInstance().showMessage(
 						adapter.context,

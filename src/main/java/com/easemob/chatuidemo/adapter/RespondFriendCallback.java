@@ -44,11 +44,11 @@ class RespondFriendCallback implements ResponseCallback<ResultRespondFriend> {
 			nm.cancel(Long.valueOf(listener.request.user_id).intValue());
 			// Every path dismisses the dialog and re-enables the button the listener disabled.
 			dialog.dismiss();
-			listener.adapter.holder.actionButton.setEnabled(true);
+			listener.button.setEnabled(true);
 		} else {
 			Log.e(FriendRequestAdapter.TAG, "----->response error");
 			dialog.dismiss();
-			listener.adapter.holder.actionButton.setEnabled(true);
+			listener.button.setEnabled(true);
 		}
 		
 	}
@@ -57,6 +57,6 @@ class RespondFriendCallback implements ResponseCallback<ResultRespondFriend> {
 	public void onError(int errorCode) {
 		Log.e(FriendRequestAdapter.TAG, "----->onError: " + errorCode);
 		dialog.dismiss();
-		listener.adapter.holder.actionButton.setEnabled(true);
+		listener.button.setEnabled(true);
 	}
 }
