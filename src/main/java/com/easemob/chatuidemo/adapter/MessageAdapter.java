@@ -211,8 +211,11 @@ public class MessageAdapter extends ArrayAdapter {
         if (body.length > 0) {
             String len = CorrectDateUtils.formatMinutes(Integer.parseInt("" + body.length));
             holder.videoDuration.setText(len);
+        } else {
+            holder.videoDuration.setText("");
         }
         holder.fileIcon.setImageResource(R.drawable.video_download_btn_nor);
+        holder.fileSize.setText("");
         if (userId.equalsIgnoreCase(msg.from)) {
             if (body.file_length > 0) {
                 String size = com.easemob.util.TextFormater.getDataSize(body.file_length);
@@ -296,11 +299,12 @@ public class MessageAdapter extends ArrayAdapter {
     /**
      * The image always loads from body.url. When ext marks a location screenshot, the address is
      * shown and no click listener is set. Otherwise the address and progress text are hidden and a
-     * tap opens the large image. With no ext, neither branch runs.
+     * tap opens the large image. With no ext, the address is hidden and no click listener is set.
      */
     private void setImageContent(GetChatRecordResult.GetChatRecordBean msg, ViewHolder holder, GetChatRecordResult.GetChatRecordExtBean ext) {
         GetChatRecordResult.GetChatRecordBodiesBean body = msg.payload.bodies.get(0);
         ImageLoader.getInstance().displayImage(body.url, holder.contentImage, displayOptions);
+        holder.contentImage.setOnClickListener(null);
         if (ext != null) {
             if (ext.CHAT_LOCATION_IS_SCREEN) {
                 holder.locationAddress.setVisibility(View.VISIBLE);
@@ -312,6 +316,8 @@ public class MessageAdapter extends ArrayAdapter {
 
                 holder.contentText.setVisibility(View.GONE);
             }
+        } else {
+            holder.locationAddress.setVisibility(View.GONE);
         }
 
     }
