@@ -56,9 +56,9 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
                 String title = videoCursor.getString(videoCursor.getColumnIndexOrThrow(Media.TITLE));
                 String filePath = videoCursor.getString(videoCursor.getColumnIndexOrThrow(Media.DATA));
                 int duration = videoCursor.getInt(videoCursor.getColumnIndexOrThrow(Video.Media.DURATION));
-                // The cast keeps only the low 32 bits, so sizes of 2 GiB and up do not come
-                // through intact.
-                int size = (int) videoCursor.getLong(videoCursor.getColumnIndexOrThrow(Video.Media.SIZE));
+                // Sizes of 2 GiB and up are capped at Integer.MAX_VALUE so they stay positive.
+                int size = (int) Math.min(videoCursor.getLong(videoCursor.getColumnIndexOrThrow(Video.Media.SIZE)),
+                        Integer.MAX_VALUE);
 
                 videoInfo = new VideoInfo();
                 videoInfo.id = id;
@@ -92,7 +92,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             String[] cols = new String[] { Media.DATA, Video.Media.DURATION };
             Cursor cursor = getActivity().getContentResolver().query(uri, cols, null, null, null);
             // If no row comes back, path stays null and duration 0, and both are still returned.
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 int dataColumn = cursor.getColumnIndexOrThrow(Media.DATA);
                 SelectedPath = cursor.getString(dataColumn);
                 int durationColumn = cursor.getColumnIndexOrThrow(Video.Media.DURATION);
@@ -172,6 +172,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             if (video.size > 10 * 1024 * 1024) {
                 String str = getResources().getString(R.string.video_size_more_10);
                 Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                thumbnailLoader.setPauseWork(false);
             } else {
                 Intent intent = getActivity().getIntent().putExtra("path", video.path).putExtra("dur",video.duration);
                 getActivity().setResult(Activity.RESULT_OK, intent);
@@ -185,6 +186,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
         super.onResume();
         // Lets thumbnail tasks run again after leaving the screen and redraws the cells.
         thumbnailLoader.setExitTasksEarly(false);
+        thumbnailLoader.setPauseWork(false);
         adapter.notifyDataSetChanged();
     }
 }
