@@ -15,7 +15,7 @@ public class UserUtils {
      */
     public static void setUserAlias(String name, ChatUser user) {
         String alias = "#";
-        if (!TextUtils.isEmpty(name)) {
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(name.trim())) {
             List<HanziToPinyin.Token> tokens = HanziToPinyin.getInstance().get(name.trim().substring(0, 1));
             if (!tokens.isEmpty() && !TextUtils.isEmpty(tokens.get(0).target)) {
                 char letter = Character.toUpperCase(tokens.get(0).target.charAt(0));
