@@ -23,7 +23,7 @@ class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Dragging the playing message pauses the progress ticks, so the updater does not fight
         // the thumb.
-        if(owner.adapter.playingMessageId != null&&owner.adapter.playingMessageId==message.getMsgId()){
+        if(owner.adapter.playingMessageId != null&&owner.adapter.playingMessageId.equals(message.getMsgId())){
             if(owner.isPlaying){
                 owner.current.stopProgressUpdates();
             }
