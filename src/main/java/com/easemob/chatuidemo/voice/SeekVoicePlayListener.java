@@ -131,6 +131,11 @@ public class SeekVoicePlayListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
+			player.release();
+			player = null;
+			adapter.playingMessageId = null;
+			adapter.notifyDataSetChanged();
+			com.easemob.util.EMLog.e("VoicePlayClickListener", "play voice failed: " + e.getMessage());
 		}
 
 	}
