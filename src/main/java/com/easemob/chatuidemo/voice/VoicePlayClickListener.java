@@ -175,6 +175,14 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
 
 		} catch (Exception e) {
+			Log.e("VoicePlayClickListener", "playVoice failed: " + filePath, e);
+			player.release();
+			player = null;
+			if (currentListener == this) {
+				isPlaying = false;
+			}
+			((ChatActivity) activity).playMsgId = null;
+			audioManager.setMode(AudioManager.MODE_NORMAL);
 		}
 
 	}
