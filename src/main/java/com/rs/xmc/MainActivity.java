@@ -120,9 +120,8 @@ public class MainActivity extends BaseActivity implements EMEventListener, EMCon
         setContentView(R.layout.activity_main);
         this.context = this;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // Plain assignment replaces every existing window flag with FLAG_DIM_BEHIND rather than
-        // adding it.
-        attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // Adds FLAG_DIM_BEHIND while keeping the existing window flags.
+        attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getWindow().setAttributes(attributes);
         MobclickAgent.setDebugMode(false);
         cn.sharesdk.framework.ShareSDK.initSDK(this);
