@@ -68,7 +68,7 @@ class CommentViewHolder {
         JSONArray array;
         try {
             // Images is a JSON array of strings and only the first is shown. If parsing fails, the
-            // image view keeps what it showed before.
+            // image view is cleared.
             array = new JSONArray(entity.getImages());
             for(int i = 0; i < array.length(); i++){
                 images[i] = (String) array.get(i);
@@ -77,6 +77,7 @@ class CommentViewHolder {
                     adapter.imageOptions);
         } catch (JSONException e) {
             e.printStackTrace();
+            ImageLoader.getInstance().displayImage(null, imageView, adapter.imageOptions);
         }
         // Shows the first hashtag from the post content. With none, the tag view keeps its
         // previous text.
