@@ -56,7 +56,7 @@ class LikesViewHolder {
         JSONArray array;
         try {
             // Only the first image of the JSON array is shown. On a parse error, the image view
-            // keeps its previous content.
+            // is cleared.
             array = new JSONArray(entity.getImages());
             for(int i = 0; i < array.length(); i++){
                 images[i] = (String) array.get(i);
@@ -65,12 +65,16 @@ class LikesViewHolder {
                     adapter.imageOptions);
         } catch (JSONException e) {
             e.printStackTrace();
+            ImageLoader.getInstance().displayImage(null, imageView,
+                    adapter.imageOptions);
         }
         //post content
        ArrayList<String> tags =  PostViewFactory.getInstance().parseJsonStringList(entity.getContent());
-        // Shows the first hashtag from the post content. With none, the previous text stays.
+        // Shows the first hashtag from the post content. With none, the text is cleared.
         if(tags.size() > 0){
         contentView.setText(tags.get(0));
+        } else {
+        contentView.setText("");
         }
         avatar.setOnClickListener(new ProfileClickListener(this, entity));
         layout.setOnClickListener(new LikesPostClickListener(this, entity));
