@@ -70,6 +70,7 @@ public class UserAllPostRequest {
                     new UserAllPostErrorListener(this, callback)
             );
         } else {
+            inFlight = false;
             Logger.error("UserAllPostRequest", "----->request from cache");
 
             byte[] jsonData = CacheHelper.readFile(buildCachePath(body));
