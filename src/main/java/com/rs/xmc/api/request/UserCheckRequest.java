@@ -37,7 +37,7 @@ import com.rs.xmc.util.NetworkUtil;
 /**
  * Issues user-related POSTs: user info, reply, share, post likes, interests, purchase, delete and
  * point list. All methods share one in-flight flag, so at most one call is pending per instance.
- * Nothing in this class clears the flag.
+ * Within this class, only the offline path of fetchOtherUserInfo clears the flag.
  */
 public class UserCheckRequest {
 	private String baseUrl;
@@ -95,6 +95,7 @@ public class UserCheckRequest {
 		} else {
 			
 			Logger.error("UserCheckRequest", "----->request from cache");
+			inFlight = false;
 			// Uses the user-post directory, not the my-post directory of UserAllPostRequest, so
 			// the two caches keep separate files.
 			byte[] jsonData = CacheHelper.readFile(buildUserPostCachePath(body));
