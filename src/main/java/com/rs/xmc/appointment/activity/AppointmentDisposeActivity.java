@@ -268,7 +268,7 @@ public class AppointmentDisposeActivity extends BaseActivity implements View.OnC
                         actionLayout.setVisibility(View.VISIBLE);
                     } else {
                         actionLayout.setVisibility(View.GONE);
-
+                        cancelButton.setVisibility(View.VISIBLE);
                         cancelButton.setText(context.getResources().getString(R.string.title_expired));
                         cancelButton.setBackgroundResource(R.drawable.button_label_background);
                         cancelButton.setEnabled(false);
