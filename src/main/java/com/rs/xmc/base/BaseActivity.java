@@ -1,6 +1,6 @@
 package com.rs.xmc.base;
 
-import android.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -30,12 +30,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The custom view must be set before the findViewById calls, which look up views inside it. If
-     * the framework action bar is absent, the exception is printed and the title and back button
+     * the action bar is absent, the exception is printed and the title and back button
      * stay unset.
      */
     public void setTitleText(String title) {
         try {
-            ActionBar actionBar = getActionBar();
+            ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setCustomView(R.layout.action_bar);
@@ -198,6 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Requests are cancelled under getPageName() before super.onDestroy.
         ActivityTracker.getInstance().removeActivity(this);
         VolleyHelper.getInstance().cancelRequests(getPageName());
+        dismissLoadingDialog();
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
         super.onDestroy();
     }
 
