@@ -52,7 +52,7 @@ public class TitleBar extends RelativeLayout {
 
         setBackgroundColor(bgColor);
         titleView.setText(titleName);
-        titleView.setTextSize(textSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         typedArray.recycle();
     }
