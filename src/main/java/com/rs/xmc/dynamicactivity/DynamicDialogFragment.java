@@ -38,6 +38,12 @@ public class DynamicDialogFragment extends DialogFragment implements View.OnClic
     private Context context;
 
     /**
+     * 供系统重建时使用的无参构造函数
+     */
+    public DynamicDialogFragment() {
+    }
+
+    /**
      * 构造函数
      *
      * @param resultXmcActivity
