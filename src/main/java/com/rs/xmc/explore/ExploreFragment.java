@@ -1,5 +1,7 @@
 package com.rs.xmc.explore;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -449,13 +451,19 @@ public class ExploreFragment extends LazyFragment implements
         isAnimating = true;
         //当动画结束后，实现自己动画结束的处理逻辑
         animatorSet.addListener(new AlphaAnimatorListener(this));
-        isAnimating = false;
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                isAnimating = false;
+            }
+        });
         animatorSet.start();
     }
 
     private void loadUserAvatar() {
-        currentUser = Session.getInstance().getUser();
-        if (currentUser != null && avatarView != null) {
+        User sessionUser = Session.getInstance().getUser();
+        currentUser = sessionUser != null ? sessionUser : new User(0);
+        if (sessionUser != null && avatarView != null) {
             ImageLoader.getInstance().displayImage(currentUser.getImageUrl(), avatarView,
                     ImageOptions.getDefaultImageOptions());
         }
