@@ -32,8 +32,11 @@ class DeleteAddressCallback implements ResponseCallback<DeleteAddressResult> {
             Log.d("DeliveryAddressActivity", " 返回的数据        " + mag);
             if(mag.equals("ok")){
                 ToastUtils.showToast(activity.context, "succee");
-                // Returns to the manage screen with a plain Intent, not ActivityNavigator.
-                activity.startActivity(new Intent(activity.context,AddressManagerActivity.class));
+                // Returns to the manage screen, made anew over the existing one, with a plain Intent, not ActivityNavigator.
+                Intent intent = new Intent(activity.context,AddressManagerActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
+                activity.finish();
             }else {
                 ToastUtils.showToast(activity.context, "暂无数据");
             }
