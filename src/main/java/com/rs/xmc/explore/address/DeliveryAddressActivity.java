@@ -66,8 +66,8 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
 		DeleteAddressParams params = new DeleteAddressParams();
 		params.setUser_id(currentUser.getId());
 		params.setAddress_id(addressId);
-		params.setOs("Android4.4.4");
-		params.setAppver("1.3.0");
+		params.setOs(AppConstants.OS_VERSION);
+		params.setAppver(AppConstants.APP_VERSION);
 
 		DeleteAddressRequest request = new DeleteAddressRequest();
 		request.execute(params, new DeleteAddressCallback(this));
