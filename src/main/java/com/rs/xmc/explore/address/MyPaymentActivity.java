@@ -27,8 +27,8 @@ public class MyPaymentActivity extends BaseActivity implements View.OnClickListe
 
 	private void onTabTwo() {
 		// Tab two sets visibility on both lists.
-		listOne.setVisibility(View.VISIBLE);
-		listTwo.setVisibility(View.GONE);
+		listOne.setVisibility(View.GONE);
+		listTwo.setVisibility(View.VISIBLE);
 	}
 
 	@Override
