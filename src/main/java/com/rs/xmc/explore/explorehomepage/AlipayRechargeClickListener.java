@@ -28,10 +28,10 @@ class AlipayRechargeClickListener implements View.OnClickListener {
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.CHINA);
             Currency currency = format.getCurrency();
             String currencySymbol = currency.getSymbol(Locale.CHINA);
-            String regular = String.format("[%s, \\s.]", currencySymbol);
+            String regular = String.format("[%s, \\s]", currencySymbol);
             String change = str.toString().replaceAll(regular, "");
             BigDecimal fll = new BigDecimal(change);
-            int aliFee = Integer.valueOf(fll.toString());
+            int aliFee = fll.intValue();
             if (aliFee >= 1) {
                 PaymentManager.getInstance().requestRecharge(activity.context, "alipay", aliFee);
             } else
