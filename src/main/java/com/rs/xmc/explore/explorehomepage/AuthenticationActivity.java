@@ -186,6 +186,12 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoSlot", photoSlot);
+    }
+
+    @Override
     public void onBackClicked() {
         finish();
     }
@@ -201,6 +207,9 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoSlot = savedInstanceState.getInt("photoSlot");
+        }
         setContentView(R.layout.activity_authentication);
         context = this;
         currentUser = Session.getInstance().getUser();
