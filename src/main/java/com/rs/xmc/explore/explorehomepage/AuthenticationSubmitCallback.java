@@ -14,6 +14,7 @@ class AuthenticationSubmitCallback implements ResponseCallback<CommonManyResult>
 
     @Override
     public void onError(int errorCode) {
+        activity.dismissLoadingDialog();
         ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.net_error_with_exlaim));
     }
 
