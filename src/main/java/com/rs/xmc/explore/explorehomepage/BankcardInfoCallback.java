@@ -33,6 +33,9 @@ class BankcardInfoCallback implements ResponseCallback<GetBankCardInformationRes
                 activity.dismissLoadingDialog();
                 ToastUtils.showToast(activity.context, result.data.msg);
             }
+        } else {
+            activity.dismissLoadingDialog();
+            ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.no_network));
         }
     }
 
