@@ -307,7 +307,12 @@ public class ExplorePublishResourceActivity extends BaseActivity implements View
     private void publish() {
         KeyboardUtil.hideKeyboard(context, titleEdit);
         String priceText = priceEdit.getText().toString();
-        price = TextUtils.isEmpty(priceText) ? 0 : Double.parseDouble(priceText);
+        try {
+            price = TextUtils.isEmpty(priceText) ? 0 : Double.parseDouble(priceText);
+        } catch (NumberFormatException e) {
+            priceEdit.requestFocus();
+            return;
+        }
         saveMode = 1;
         if (videoMode && !TextUtils.isEmpty(videoPath) && TextUtils.isEmpty(videoUrl)) {
             fetchUploadToken();
