@@ -41,6 +41,10 @@ class GroupSearchCallback implements ResponseCallback<GetSPByDIOrSearchResult>{
             }
             activity.loadedResults.addAll(response.data);
             activity.refreshAdapter();
+        } else if (activity.isRefreshing) {
+            activity.loadedResults.clear();
+            activity.isRefreshing = false;
+            activity.refreshAdapter();
         }
         activity.listView.onRefreshComplete();
         if (activity.loadedResults != null && (activity.loadedResults == null || activity.loadedResults.size() >= 1)) {
