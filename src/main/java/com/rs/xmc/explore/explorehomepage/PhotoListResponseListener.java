@@ -51,6 +51,7 @@ class PhotoListResponseListener implements Response.Listener<JSONObject> {
         activity.imagePaths.addAll(bean.getUrl());
         // An empty combined list shows the retry dialog instead of submitting.
         if (activity.imagePaths == null || activity.imagePaths.size() <= 0) {
+            activity.dismissLoadingDialog();
             activity.showAlertDialogWithButtons(R.string.publish_failed, true,
                     activity.getString(R.string.publish_product_failed), activity.getString(R.string.retry),
                     activity.dialogClickListener, null);
