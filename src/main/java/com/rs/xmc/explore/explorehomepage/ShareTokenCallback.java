@@ -30,6 +30,7 @@ class ShareTokenCallback implements ResponseCallback<ResultGetTokenForShare> {
     @Override
     public void onSuccess(ResultGetTokenForShare result) {
         if (result == null) {
+            activity.dismissLoadingDialog();
             activity.showAlertDialogWithButtons(R.string.publish_failed, true,
                     activity.getString(R.string.publish_product_failed), activity.getString(R.string.retry),
                     activity.cancelListener, null);
@@ -48,11 +49,13 @@ class ShareTokenCallback implements ResponseCallback<ResultGetTokenForShare> {
             if (!TextUtils.isEmpty(activity.uploadToken)) {
                 activity.uploadVideoToQiniu();
             } else {
+                activity.dismissLoadingDialog();
                 activity.showAlertDialogWithButtons(R.string.publish_failed, true,
                         activity.getString(R.string.publish_product_failed),
                         activity.getString(R.string.retry), activity.cancelListener, null);
             }
         } else {
+            activity.dismissLoadingDialog();
             activity.showAlertDialogWithButtons(R.string.publish_failed, true,
                     activity.getString(R.string.publish_product_failed),
                     activity.getString(R.string.retry), activity.cancelListener, null);
