@@ -49,8 +49,9 @@ class UploadPhotoResponseListener implements Response.Listener<JSONObject> {
 
         List<String> urls = bean.getUrl();
         // Only the first URL is used. Any further entries in the list are ignored.
-        activity.thumbPath = urls.get(0);
+        activity.thumbPath = (urls == null || urls.isEmpty()) ? null : urls.get(0);
         if (TextUtils.isEmpty(activity.thumbPath)) {
+            activity.dismissLoadingDialog();
             activity.showAlertDialogWithButtons(R.string.publish_failed, true,
                     activity.getString(R.string.publish_product_failed), activity.getString(R.string.retry),
                     activity.cancelListener, null);
