@@ -33,6 +33,7 @@ class UploadPhotoResponseListener2 implements Response.Listener<JSONObject> {
                     activity.submitAuthentication();
                 } else {
                     // An ok status with a null or empty URL list is treated as a failure.
+                    activity.dismissLoadingDialog();
                     activity.showAlertDialogWithButtons(R.string.tips, true, activity.getString(R.string.submit_failure), activity.getString(R.string.comfirm), activity.dialogClickListener, null);
                 }
             } else {
