@@ -50,16 +50,16 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // Any exception during binding is printed and swallowed. Examples are a non-BankInfo element,
-    // a null number, or one shorter than 4 chars. The row then keeps its previous content.
+    // Any exception during binding is printed and swallowed. An example is a non-BankInfo element.
+    // The row then keeps its previous content.
     try {
       if (holder instanceof BankCardViewHolder2) {
         
         GetAllBankCardResult.BankInfo info = (GetAllBankCardResult.BankInfo) cards.get(position);
         
-        String cardNumber = info.cardNumber;
+        String cardNumber = info.cardNumber == null ? "" : info.cardNumber;
         // Only the last four digits are shown; for example, "6222021234567890" gives "7890".
-        String lastSplit = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
+        String lastSplit = cardNumber.substring(Math.max(0, cardNumber.length() - 4), cardNumber.length());
         BankCardViewHolder2 viewHolder2 = (BankCardViewHolder2) holder;
         String cardText = info.bankName + " " + context.getString(R.string.bank_card_info, lastSplit);
         viewHolder2.cardNumberText.setText(cardText);
