@@ -84,18 +84,18 @@ public class CommentAdapter extends ArrayAdapter<GetSPCommentServiceListBean> {
     }
 
     /**
-     * Only status 0, 1 and 3 set the icon. Status 2 and any other value keep whatever visibility
-     * and image the view already had.
+     * Only status 1 and 3 show the icon. Status 0, 2 and any other value hide it.
      */
     private void bindCertIcon(GetSPCommentServiceListBean bean, ImageView image) {
         if (bean.teacherCertStatus == 0) {
             image.setVisibility(View.GONE);
         } else {
+            image.setVisibility(View.GONE);
             if (bean.teacherCertStatus == 1) {
                 image.setVisibility(View.VISIBLE);
                 image.setImageResource(R.mipmap.icon_certed);
             } else if (bean.teacherCertStatus == 2) {
-                // status 2 leaves the icon untouched
+                // status 2 shows no icon
             } else if (bean.teacherCertStatus == 3) {
                 image.setVisibility(View.VISIBLE);
                 image.setImageResource(R.mipmap.icon_popular);
