@@ -94,12 +94,12 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // Count is header plus items plus one ad per full ten items, capped at ads.size(). For
-        // example, 25 items and 3 ads give 25 + 2 + 1 = 28. If ads are not fewer than items, no ad
+        // example, 25 items and 3 ads give 25 + 2 + 1 = 28. If there are no ads, no ad
         // rows are counted. A null items list gives the header only.
         int count;
         if (items != null) {
             if (ads != null) {
-                if (items.size() > ads.size()) {
+                if (ads.size() > 0) {
                     count = items.size() + Math.min(ads.size(), items.size() / 10) + 1;
                 } else {
                     count = items.size() + 1;
