@@ -38,7 +38,7 @@ public class ExploreProductAdapter extends ArrayAdapter<GetSPByDIOrSearchResult.
 
   /**
    * Maps teacherCertStatus to the badge on holder.image. 0 hides it, and 1 and 3 each show their
-   * own drawable. Any other value leaves the badge as the recycled row last had it.
+   * own drawable. Any other value hides it.
    */
   private void bindCertIcon(ExploreItemHolder holder, GetSPByDIOrSearchResult.GetSPByDIOrSearchBean ep) {
     switch (ep.teacherCertStatus){
@@ -52,6 +52,9 @@ public class ExploreProductAdapter extends ArrayAdapter<GetSPByDIOrSearchResult.
       case 3:
         holder.image.setVisibility(View.VISIBLE);
         holder.image.setImageResource(R.drawable.img_xintong);
+        break;
+      default:
+        holder.image.setVisibility(View.GONE);
         break;
     }
   }
