@@ -25,6 +25,7 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 	OrderSelectListener actionListener;
 	ItemPairListener detailListener;
 	private App app;
+	private CharSequence defaultCancelText;
 
 	public ReceivedOrderAdapter(List items, Context context, int viewType) {
 		super(items, context, viewType);
@@ -51,6 +52,9 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 						.inflateView(R.layout.paylist_item);
 				holder = new CompactItemHolder(context, convertView, viewType);
 				holder.initViews(convertView);
+				if (defaultCancelText == null) {
+					defaultCancelText = holder.cancelButton.getText();
+				}
 				convertView.setTag(holder);
 			} else {
 				holder = (CompactItemHolder) convertView.getTag();
@@ -65,12 +69,14 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 			holder.container.setOnClickListener(new EmptyClickListener(this));
 			holder.payButton.setOnClickListener(new PayClickListener(this,item,position));
 			// payStatus 0 labels cancel as cancelling the purchase and 1 as cancelling with a
-			// refund. Other values keep the label the recycled view had.
+			// refund. Other values show the layout's default label.
 			if(item.myWallet_buyUidStatus==1&&item.sellUidStatus==1&&item.payStatus==0){
 				holder.cancelButton.setText(context.getResources().getString(R.string.wallet_cancel_buy));
 			}
-			if(item.myWallet_buyUidStatus==1&&item.sellUidStatus==1&&item.payStatus==1){
+			else if(item.myWallet_buyUidStatus==1&&item.sellUidStatus==1&&item.payStatus==1){
 				holder.cancelButton.setText(context.getResources().getString(R.string.wallet_cancelbuy_refund));
+			} else {
+				holder.cancelButton.setText(defaultCancelText);
 			}
 			holder.cancelButton.setOnClickListener(new OrderClickListener(this,item,position));
 			holder.bind(item,position);
