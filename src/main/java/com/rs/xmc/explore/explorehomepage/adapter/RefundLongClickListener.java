@@ -8,7 +8,7 @@ import com.rs.xmc.util.DialogHelper;
 
 /**
  * Long-press on a sent refund row, showing the refund hint with confirm and cancel buttons. It
- * returns false, so the press is not reported as consumed.
+ * returns true, so the press is reported as consumed.
  */
 class RefundLongClickListener implements View.OnLongClickListener {
 
@@ -28,6 +28,6 @@ class RefundLongClickListener implements View.OnLongClickListener {
 				adapter.context.getString(R.string.refund_hint),
 				R.string.confirm_label, R.string.cancel_label,
 				new RefundDialogConfirmListener(this), new RefundDialogCancelListener(this));		
-		return false;
+		return true;
 	}
 }
