@@ -59,9 +59,10 @@ class HadAppliedLoadCallback implements ResponseCallback<ResultUploadResource> {
                 owner.emptyView.setVisibility(View.GONE);
         }
 
-        // offset advances on every onSuccess, whatever the status or page size. For example, with
+        // offset advances only when an ok page with rows arrives. For example, with
         // pageSize 20, offset goes 0, 20, 40.
-        owner.offset += owner.pageSize;
+        if (result.status != null && result.status.equals("ok") && result.data != null && result.data.size() > 0)
+            owner.offset += owner.pageSize;
         owner.listView.onRefreshComplete();
         owner.adapter.notifyDataSetChanged();
 
