@@ -86,9 +86,9 @@ public class SuccessfulDealFragment extends BaseTradeFragment implements PullToR
     private float queryDealCount( int position) {
         float result = 0;
         BuyerStatusChangeParams buyerStatusChangeParams = new BuyerStatusChangeParams();
-        // deal is always 1 here, whatever type is. With limit 1 and offset = position, position 5
-        // fetches only the sixth row of the deal-1 list.
-        buyerStatusChangeParams.deal = 1;
+        // deal follows type, as in initView. With limit 1 and offset = position, position 5
+        // fetches only the sixth row of that deal list.
+        buyerStatusChangeParams.deal = (type == 1) ? 2 : 1;
         buyerStatusChangeParams.limit = 1;
         buyerStatusChangeParams.offset = position;
         buyerStatusChangeParams.userId = Session.getUserId();
