@@ -12,10 +12,12 @@ import com.rs.xmc.util.ToastUtils;
 class SuccessfulDealRemoveCallback implements ResponseCallback<CommonManyResult> {
     private final SuccessfulDealFragment fragment;
     private final int position;
+    private final Object item;
 
     SuccessfulDealRemoveCallback(SuccessfulDealFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = position >= 0 && position < fragment.items.size() ? fragment.items.get(position) : null;
     }
 
     @Override
@@ -28,9 +30,11 @@ class SuccessfulDealRemoveCallback implements ResponseCallback<CommonManyResult>
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_success));
-            // position was captured when the request was sent. If items changed since, a different
-            // row goes, or the call throws.
-            fragment.items.remove(position);
+            // The row was captured when the request was sent. If items changed since, it is removed
+            // only if it is still present.
+            if (item != null) {
+                fragment.items.remove(item);
+            }
             fragment.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_failed));
