@@ -34,7 +34,7 @@ class ApplyBuyCallback implements ResponseCallback<CommonResult> {
 
     @Override
     public void onError(int errorCode) {
-        
+        activity.dismissLoadingDialog();
     }
     
 }
