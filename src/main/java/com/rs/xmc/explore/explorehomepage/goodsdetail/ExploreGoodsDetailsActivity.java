@@ -60,9 +60,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one product: a header with seller info, media and price above a
@@ -239,7 +241,7 @@ public class ExploreGoodsDetailsActivity extends BaseActivity implements
 		// Rounds the stars-out-of-five ratio to two decimals. ".00" drops the leading zero
 		// (".50"), which Double.valueOf still parses, and the int cast truncates, so 0.50 shows as
 		// 50%.
-		DecimalFormat format2 = new DecimalFormat(".00");
+		DecimalFormat format2 = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
 		Double point = Double.valueOf(format2.format(mInfo.pruductStars / 5));
 		int goodrate = (int) (point.floatValue() * 100.0F);
 		goodRateText.setText(String.format(good_rate, goodrate) + "%");
