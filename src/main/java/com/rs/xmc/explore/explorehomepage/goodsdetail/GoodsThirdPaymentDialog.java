@@ -57,7 +57,7 @@ public class GoodsThirdPaymentDialog {
 		dialog.setCanceledOnTouchOutside(true);
 		Window window = dialog.getWindow();
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		window.setGravity(Gravity.BOTTOM);
+		window.setGravity(Gravity.CENTER);
 		window.setLayout(dm.widthPixels, LayoutParams.WRAP_CONTENT);
 	}
 	
