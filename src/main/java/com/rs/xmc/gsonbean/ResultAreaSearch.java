@@ -140,6 +140,7 @@ public class ResultAreaSearch {
                         // Each id is looked up by its string form, so 3 becomes key "3". For
                         // example, "[1,3]" gives "<title of 1> <title of 3> ", with a trailing
                         // space.
+                        if(AppConstants.categoryItemMap.get(""+jsonArray.getInt(i))==null) continue;
                         sb.append(AppConstants.categoryItemMap.get(""+jsonArray.getInt(i)).title);
                         sb.append(" ");
                     }
