@@ -51,6 +51,7 @@ public class ResultGetAttentionUserInfo {
 
         public String images;
 
+        @SerializedName("display_name")
         public String displayName;
 
         public long timestamp;
