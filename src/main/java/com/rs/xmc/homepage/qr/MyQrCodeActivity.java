@@ -62,11 +62,13 @@ public class MyQrCodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968643);
         user = Session.getInstance().getUser();
-        // The QR payload is only the user's numeric id as decimal text. The user from Session is
-        // dereferenced here before showUserInfo's null check.
-        qrContent = String.valueOf(user.getId());
+        // The QR payload is only the user's numeric id as decimal text. Without a user from
+        // Session there is no payload, and no QR code is generated.
+        if (user != null) {
+            qrContent = String.valueOf(user.getId());
 
-        Log.i(LOG_TAG, "qrCode--->"+qrContent + " :::imgUrl---->" + user.getImageUrl());
+            Log.i(LOG_TAG, "qrCode--->"+qrContent + " :::imgUrl---->" + user.getImageUrl());
+        }
         initToolbar();
         initData();
         // Must run before showUserInfo and before the generator thread starts, since both paths
@@ -74,7 +76,9 @@ public class MyQrCodeActivity extends BaseActivity {
         initViews();
         showUserInfo();
         // Started last, so qrCodeView is already bound when the handler sets the bitmap.
-        new Thread(new QrCodeGenerator(this)).start();
+        if (qrContent != null) {
+            new Thread(new QrCodeGenerator(this)).start();
+        }
     }
 
     private void initToolbar() {
