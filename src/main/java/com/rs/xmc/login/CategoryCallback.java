@@ -121,9 +121,11 @@ class CategoryCallback implements
         }
 
         // Auto-login is only attempted when at least one category came from the cache. Otherwise
-        // nothing more happens here.
+        // the loading dialog kept up for auto-login is dismissed.
         if (AppConstants.categoryItems != null && AppConstants.categoryItems.size() > 0) {
             instance.autoLoginIfNeeded();
+        } else if (instance.autoLogin) {
+            instance.dismissLoadingDialog();
         }
     }
 
