@@ -79,8 +79,9 @@ public class LostPasswordFragment extends BaseFragment implements View.OnClickLi
         } else {
             // validateAccount must run before checkVerifyCode because it sets account and
             // isMobile, which buildVerifyParams reads.
-            validateAccount();
-            checkVerifyCode();
+            if (validateAccount()) {
+                checkVerifyCode();
+            }
         }
     }
 
