@@ -19,6 +19,7 @@ class NewPasswordKeyListener implements View.OnKeyListener
         // field.
         if (key == KeyEvent.KEYCODE_ENTER)
         {
+            if (event.getAction() != KeyEvent.ACTION_UP) return true;
             KeyboardUtil.hideKeyboard(fragment.activity, fragment.confirmInput);
             fragment.onSubmitClick();
             return true;
