@@ -223,6 +223,7 @@ public class StartActivity extends BaseActivity implements LostPasswordParamsLis
         // Runs once per activity. The first move to the login page measures slideOffset and makes
         // the login container visible at 0.9 alpha before it slides.
         if (firstRun) {
+            firstRun = false;
             //            新建按键码,如果该设备支持按键码,则得到 true,否则得到 false
             KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
             KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
@@ -291,7 +292,7 @@ public class StartActivity extends BaseActivity implements LostPasswordParamsLis
 
 
     private void openTab(int tabIndex) {
-        fromTabIndex = true;
+        fromTabIndex = tabIndex >= 2;
         // Pages opened directly skip showBackground, so slideOffset is measured here before
         // showFragment animates with it.
         slideOffset = DialogHelper.getScreenHeight(this);
