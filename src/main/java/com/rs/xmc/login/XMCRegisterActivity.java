@@ -15,6 +15,9 @@ public class XMCRegisterActivity extends BaseActivity implements
         RegisterParamsListener
 {
     
+    private static final String TAG_REGISTER = "register";
+    private static final String TAG_PERFECT_INFO = "perfectInfo";
+    
     private RegisterFragment registerFragment;
     private PerfectInformationFragment perfectInfoFragment;
     private RegisterParams registerParams;
@@ -56,7 +59,14 @@ public class XMCRegisterActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xmc_activity_register);
         setTransparency();
-        // The first fragment is added here. initFragments runs after it and does nothing.
+        // The first fragment is added here, or after recreation the restored ones are picked up
+        // again. initFragments runs after it and does nothing.
+        if (savedInstanceState != null)
+        {
+            FragmentManager fm = getSupportFragmentManager();
+            registerFragment = (RegisterFragment) fm.findFragmentByTag(TAG_REGISTER);
+            perfectInfoFragment = (PerfectInformationFragment) fm.findFragmentByTag(TAG_PERFECT_INFO);
+        }
         showRegister();
         initFragments();
     }
@@ -95,7 +105,7 @@ public class XMCRegisterActivity extends BaseActivity implements
                 // If the fragment is not added, add it to the container.
                 step = 1;
                 registerFragment = new RegisterFragment();
-                ft.add(R.id.fragment_container, registerFragment);
+                ft.add(R.id.fragment_container, registerFragment, TAG_REGISTER);
             }
             else
             {
@@ -110,7 +120,7 @@ public class XMCRegisterActivity extends BaseActivity implements
             {
                 step = 2;
                 perfectInfoFragment = new PerfectInformationFragment();
-                ft.add(R.id.fragment_container, perfectInfoFragment);
+                ft.add(R.id.fragment_container, perfectInfoFragment, TAG_PERFECT_INFO);
             }
             else
             {
