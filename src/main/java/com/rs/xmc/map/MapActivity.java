@@ -1169,6 +1169,10 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         deactivate();
         this.mapView.onDestroy();
