@@ -82,6 +82,7 @@ class ScreenShotCallback implements AMap.OnMapScreenShotListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(instance, "截屏失败");
             }
         }
     }
