@@ -18,7 +18,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // and other actions pass through.
         if (i == EditorInfo.IME_ACTION_SEARCH
                 || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            instance.doSearch();
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                instance.doSearch();
+            }
             return true;
         }
         return false;
