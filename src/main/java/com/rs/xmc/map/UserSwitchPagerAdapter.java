@@ -33,12 +33,17 @@ public class UserSwitchPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Replaces the list reference. Pages already built keep their views, because getItemPosition
-     * isn't overridden.
+     * Replaces the list reference. Pages already built are rebuilt, because getItemPosition
+     * reports every page as changed.
      */
     public void setUsers(ArrayList<User> users) {
         this.users = users;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
