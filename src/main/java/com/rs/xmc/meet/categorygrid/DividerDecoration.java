@@ -68,7 +68,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             // Same rounding: 10 items and spanCount 4 give 8, so positions 8 and 9 are the last
             // row.
-            childCount = childCount - childCount % spanCount; // 计算是否为最后一行
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount); // 计算是否为最后一行
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -187,6 +187,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-
+        super.getItemOffsets(outRect, view, parent, state);
     }
 }
