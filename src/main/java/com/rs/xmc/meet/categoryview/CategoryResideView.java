@@ -178,8 +178,8 @@ public class CategoryResideView extends FrameLayout {
         targetX = targetTranslationX;
         targetY = targetTranslationY;
 
-        // Integer math: targetY 420 gives a threshold of 315.
-        halfwayThreshold = targetY * 3 / 4;
+        // Integer math: targetY 420 gives a threshold of 210.
+        halfwayThreshold = targetY / 2;
     }
 
     /**
