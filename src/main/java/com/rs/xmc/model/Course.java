@@ -34,8 +34,8 @@ public class Course {
             }
             Object skuId = jsonHelper.getJsonValue(object, "sku_id");
             if (skuId != null && !JSONObject.NULL.equals(skuId)) {
-                // Each cast expects the exact boxed type. A value of any other type throws inside
-                // the try.
+                // Each Integer cast expects the exact boxed type; the price accepts any Number. A
+                // value of any other type throws inside the try.
                 course.setId((Integer) jsonHelper.getJsonValue(object, "sku_id"));
             }
             Object skuCategory = jsonHelper.getJsonValue(object, "sku_category");
@@ -48,7 +48,7 @@ public class Course {
             }
             Object skuPrice = jsonHelper.getJsonValue(object, "sku_price");
             if (skuPrice != null && !JSONObject.NULL.equals(skuPrice)) {
-                course.setPrice((Double) jsonHelper.getJsonValue(object, "sku_price"));
+                course.setPrice(((Number) jsonHelper.getJsonValue(object, "sku_price")).doubleValue());
             }
             course.setTeacher(user);
         } catch (Exception e) {
