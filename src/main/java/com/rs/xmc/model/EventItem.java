@@ -6,6 +6,7 @@ import com.rs.xmc.util.JsonHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -39,10 +40,13 @@ public class EventItem {
     public Long event_end_timestamp2;
     
     /**
-     * 'Z' is a literal letter, and the digits follow the formatter's default time zone. One
+     * 'Z' is a literal letter, and the digits are written in UTC to match it. One
      * instance is shared by every EventItem.
      */
     private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     
     /**
      * Unboxes the Long, so it throws NullPointerException when neither setEventTime nor parseJson
