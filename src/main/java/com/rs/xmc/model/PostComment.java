@@ -66,10 +66,10 @@ public class PostComment {
 		}
 		
 		try{
-			// Read directly and cast to Long, then used by Date(long) as milliseconds since the
+			// Read directly and cast to Number, then used by Date(long) as milliseconds since the
 			// epoch; for example, 1000 becomes one second past the epoch.
 			if (json.has(TIMESTAMP)  && !json.get(TIMESTAMP).equals(JSONObject.NULL))
-				comment.setTimestamp(new Date(((Long)json.get(TIMESTAMP)).longValue()));
+				comment.setTimestamp(new Date(((Number)json.get(TIMESTAMP)).longValue()));
 		}catch (JSONException e) {
 			Log.e(TAG, "parse Comment column: " + TIMESTAMP + " failed", e);
 		}
