@@ -105,7 +105,7 @@ public class FileUploadRequest extends Request<JSONObject> {
 
     @Override
     public byte[] getBody() {
-        // A failed write is only logged, so the returned bytes may be partial or empty.
+        // A failed write is logged and rethrown, so partial or empty bytes are never returned.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
@@ -113,6 +113,7 @@ public class FileUploadRequest extends Request<JSONObject> {
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream--"
                     + e.toString());
+            throw new RuntimeException(e);
         }
         return bos.toByteArray();
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.guard.RequestGuard;
 import com.rs.xmc.App;
@@ -71,12 +72,13 @@ public class VolleyHelper {
 				if (body != null && body.length > 0)
 					Log.i("VolleyHelper", "----->requestBody: " + new String(request.getBody(), "UTF-8"));
 				Log.i("VolleyHelper", "----->ContentType: " + request.getBodyContentType());
-				// If any step above throws, the exception is only printed and the request is never
-				// added to the queue.
+				// If any step above throws, the exception is printed and handed to the error listener,
+				// and the request is never added to the queue.
 				request.setRetryPolicy(RetryPolicyFactory.getInstance().getRetryPolicy());
 				getRequestQueue().add(request);
 			} catch (Exception e) {
 				e.printStackTrace();
+				request.deliverError(new VolleyError(e));
 			}
 		}
 	}
@@ -97,6 +99,7 @@ public class VolleyHelper {
 				getRequestQueue().add(request);
 			} catch (Exception e) {
 				e.printStackTrace();
+				request.deliverError(new VolleyError(e));
 			}
 		}
 	}
