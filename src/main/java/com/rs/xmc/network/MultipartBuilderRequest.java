@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rs.xmc.App;
 import com.rs.xmc.error.ErrorMessages;
 import com.rs.xmc.gsonbean.ResultCommonError;
@@ -105,8 +106,8 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 	}
 
 	/**
-	 * Serialises the entity again on every call. If an IOException occurs, whatever was written so
-	 * far is returned, which may be empty.
+	 * Serialises the entity again on every call. If an IOException occurs, the request fails with
+	 * an unchecked exception instead of sending a partial body.
 	 */
 	@Override
 	public byte[] getBody() {
@@ -115,6 +116,7 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
             entity.writeTo(bos);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream--" + e.toString());
+            throw new RuntimeException(e);
         }
         return bos.toByteArray();
 	}
@@ -175,6 +177,8 @@ public class MultipartBuilderRequest extends Request<JSONObject> {
 			resp = Response.error(new ParseError(e));
 		} catch (JSONException je) {
             resp = Response.error(new ParseError(je));
+        } catch (JsonSyntaxException jse) {
+            resp = Response.error(new ParseError(jse));
         } 
 		return resp;
 	}
