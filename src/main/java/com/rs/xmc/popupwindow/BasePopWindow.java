@@ -16,12 +16,12 @@ public abstract class BasePopWindow extends PopupWindow {
 
     /**
      * Dims the host window: 0.3 when a popup opens, 1.0 to restore. The context must be an
-     * Activity, or the cast throws. Flags are assigned, not OR-ed, so FLAG_DIM_BEHIND is the only
-     * flag left set.
+     * Activity, or the cast throws. FLAG_DIM_BEHIND is OR-ed into the existing flags, so other
+     * window flags stay set.
      */
     public void setBackgroundAlpha(float value) {
         WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
-        params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.alpha = value;
         params.dimAmount = value;
         ((Activity)context).getWindow().setAttributes(params);
