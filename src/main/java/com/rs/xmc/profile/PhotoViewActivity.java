@@ -22,10 +22,12 @@ public class PhotoViewActivity extends BaseActivity {
         // extra passes null to the fragment.
         if (null != intent) {
             picUrl = intent.getStringExtra("picUrl");
-            getSupportFragmentManager().beginTransaction()
-                    //android.R.id.content可确保替换掉Activity的全部界面内容
-                    .add(android.R.id.content, PhotoViewFragment.newInstance(picUrl))
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        //android.R.id.content可确保替换掉Activity的全部界面内容
+                        .add(android.R.id.content, PhotoViewFragment.newInstance(picUrl))
+                        .commit();
+            }
         } else {
             // Without an intent, there is nothing to show and the activity closes.
             onBackClicked();
