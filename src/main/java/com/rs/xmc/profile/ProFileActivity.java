@@ -50,7 +50,14 @@ public class ProFileActivity extends BaseActivity {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        showProfileFragment();
+        if (savedInstanceState == null) {
+            showProfileFragment();
+        } else {
+            profileFragment = (ProfileFragment2) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (profileFragment != null && getIntent().getIntExtra("user_id", 0) != 0) {
+                profileFragment.setUser(getIntent().getIntExtra("user_id", 0));
+            }
+        }
     }
 
     @Override
