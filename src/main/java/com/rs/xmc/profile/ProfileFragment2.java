@@ -191,10 +191,10 @@ public class ProfileFragment2 extends BaseFragment implements PostActionListener
     }
 
     /**
-     * The grid and the list share postList; both pages are built once.
+     * The grid and the list share postList; both pages are built once per view.
      */
     final void setupPager() {
-        if (listAdapter != null) {
+        if (pager.getAdapter() != null) {
             return;
         }
         gridView = new UltimateRecyclerView(context);
