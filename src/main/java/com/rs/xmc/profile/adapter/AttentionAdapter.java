@@ -35,10 +35,10 @@ public class AttentionAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private String requestTag = AppConfig.requestTag;
     /**
-     * Field initializers run before the constructor body, so apiClient always uses
-     * AppConfig.requestTag. Only sendLike picks up the activity's page name.
+     * Built in the constructor once the tag is known, so apiClient uses the activity's page name
+     * like sendLike does.
      */
-    AttentionAndFansRequest apiClient = new AttentionAndFansRequest(requestTag);
+    AttentionAndFansRequest apiClient;
     LocalBroadcastManager broadcastManager;
 
     public AttentionAdapter(Context context, List<AttentionResult.Data> items) {
@@ -48,6 +48,7 @@ public class AttentionAdapter extends BaseAdapter {
             // When hosted in AttentionActivity, the tag becomes that activity's page name.
             requestTag = activity.getPageName();
         }
+        apiClient = new AttentionAndFansRequest(requestTag);
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         broadcastManager = LocalBroadcastManager.getInstance(context);
