@@ -71,6 +71,8 @@ public class CommentListAdapter extends BaseAdapter{
         ResultReply.Comment.UserInfo user = comment.userinfo;
         // Avatar and name are set only when userinfo is present. The avatar also needs a non-null
         // URL and the name a non-empty string.
+        holder.nameView.setText("");
+        ImageLoader.getInstance().displayImage(null, holder.avatarView, ImageOptions.getDefaultImageOptions());
         if (user != null) {
             //头像
             if (user.imageUrl != null) {
@@ -81,6 +83,7 @@ public class CommentListAdapter extends BaseAdapter{
         }
         }
         //回复内容
+        holder.contentView.setText("");
         if (comment.content != null && !"".equals(comment.content)) {
             holder.contentView.setText(comment.content);
         }
