@@ -103,12 +103,16 @@ public class FansAdapter extends BaseAdapter {
 
         //数据填充
         AttentionResult.Data data = items.get(position);
-        // A missing or empty URL skips the image load.
+        // A missing or empty URL clears the avatar instead of loading an image.
         if (data.image_url != null && !data.image_url.isEmpty() && !data.image_url.equals("")) {
             ImageLoader.getInstance().displayImage(data.image_url, holder.avatarView, ImageOptions.getDefaultImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.avatarView, ImageOptions.getDefaultImageOptions());
         }
         if (data.display_name != null && !data.display_name.isEmpty() && !data.display_name.equals("")) {
             holder.nameView.setText(data.display_name);
+        } else {
+            holder.nameView.setText("");
         }
         /**
          * 已关注和未关注两种状态显示不同的图片
