@@ -30,7 +30,7 @@ class LikeCallback implements ResponseCallback<LikeResult> {
         if (likeResult.status.equals("ok")) {
             adapter.items.get(position).is_unlike = 0;
             ToastUtils.showToast(adapter.context, "关注成功");
-            adapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetChanged();
             Intent intent = new Intent(AppConstants.ACTION_ATTENTION_CHANGED);
             intent.putExtra(AppConstants.EXTRA_LIKE, AppConstants.EXTRA_LIKE);
             adapter.broadcastManager.sendBroadcast(intent);
