@@ -28,12 +28,12 @@ class LikeCallback2 implements ResponseCallback<LikeResult>{
 
     @Override
     public void onSuccess(LikeResult result) {
-        // Only status "ok" changes anything. This path invalidates the data set instead of
-        // notifying a change.
+        // Only status "ok" changes anything. This path notifies the adapter that the data
+        // set changed.
         if (result.status.equals("ok")){
             adapter.items.get(position).is_unlike = 0;
             ToastUtils.showToast(adapter.context, "关注成功");
-            adapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetChanged();
 
             // Tells local receivers of ACTION_FANS_CHANGED about the follow. The extra's key and
             // value are the same constant.
