@@ -65,9 +65,11 @@ public class PointsAdapter extends BaseAdapter {
         ResultPointList.Points item = items.get(position);
         // Unlike the name, the avatar is set on every bind without an empty check.
         ImageLoader.getInstance().displayImage(item.imageUrl, holder.avatar, ImageOptions.getDefaultImageOptions());
-        // A null or empty name keeps the text from the recycled row.
+        // A null or empty name clears the text of the recycled row.
         if (item.displayName != null && !item.displayName.equals(""))
             holder.name.setText(item.displayName);
+        else
+            holder.name.setText("");
         holder.time.setText(TimeUtils.getRelativeTime(item.time));
 
         // The attached listener's onClick is empty, so avatar taps have no effect.
