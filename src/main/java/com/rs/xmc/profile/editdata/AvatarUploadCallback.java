@@ -57,6 +57,12 @@ class AvatarUploadCallback implements ResponseCallback<ResultEditUser> {
             if (outer.activity.overlayLayout != null) {
                 outer.activity.overlayLayout.setVisibility(View.GONE);
             }
+        } else {
+            if (outer.activity.overlayLayout != null) {
+                outer.activity.overlayLayout.setVisibility(View.GONE);
+            }
+
+            ToastUtils.showToast(outer.activity.context, outer.activity.context.getResources().getString(R.string.net_conn_error));
         }
     }
 }
