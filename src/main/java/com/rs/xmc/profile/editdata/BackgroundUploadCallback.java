@@ -56,6 +56,12 @@ class BackgroundUploadCallback implements ResponseCallback<ResultEditUser> {
             if (outer.activity.overlayLayout != null) {
                 outer.activity.overlayLayout.setVisibility(View.GONE);
             }
+        } else {
+            if (outer.activity.overlayLayout != null) {
+                outer.activity.overlayLayout.setVisibility(View.GONE);
+            }
+
+            ToastUtils.showToast(outer.activity.context, outer.activity.context.getResources().getString(R.string.net_conn_error));
         }
     }
 }
