@@ -301,8 +301,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      */
     public void refreshProfileView() {
         if (!Session.getInstance().isLoggedIn()) {
-            ActivityNavigator.getInstance().openActivity(
-                    EditProfileActivity.this, EditProfileActivity.class);
+            ActivityNavigator.getInstance().openHome(EditProfileActivity.this);
         } else {
             if (avatarImage != null && portraitFile == null) {
                 ImageLoader.getInstance().displayImage(Session.getInstance().getUser().getImageUrl(), avatarImage, ImageOptions.getDefaultImageOptions());
