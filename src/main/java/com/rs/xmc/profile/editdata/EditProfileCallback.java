@@ -39,6 +39,9 @@ class EditProfileCallback implements ResponseCallback<ResultEditUser> {
                 // The success text is two string resources joined with no separator.
                 Toast.makeText(activity, activity.getResources().getString(R.string.submit_info_success) + activity.getResources().getString(R.string.submit_info_success_1), Toast.LENGTH_SHORT).show();
             } else {
+                if (activity.overlayLayout != null) {
+                    activity.overlayLayout.setVisibility(View.GONE);
+                }
                 Toast.makeText(activity, activity.getResources().getString(R.string.submit_info_fail), Toast.LENGTH_SHORT).show();
             }
         } else {
