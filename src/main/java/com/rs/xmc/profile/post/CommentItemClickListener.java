@@ -27,6 +27,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener
         {
             holder.expanded = false;
             holder.hintText = "";
+            holder.replyInput.setHint(holder.hintText);
         }
         else
         {
