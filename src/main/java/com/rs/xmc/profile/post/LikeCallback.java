@@ -29,7 +29,7 @@ import com.rs.xmc.util.ToastUtils;
 
     @Override
     public void onSuccess(ResultUserpostZambia result) {
-        // A null result or status throws inside the try and is only logged.
+        // A null result or status throws inside the try and is logged.
         try {
             // Both "ok" and "SUCCESS" count as success.
             if (result.status.equals("ok") || result.status.equals("SUCCESS")) {
@@ -47,6 +47,8 @@ import com.rs.xmc.util.ToastUtils;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            outer.holder.likeButton.setEnabled(true);
         }
     }
 }
