@@ -29,6 +29,7 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context) {
         super(context);
+        initViews();
     }
 
     public MyViewPager(Context context, AttributeSet attrs) {
@@ -68,8 +69,8 @@ public class MyViewPager extends ViewPager {
         // pager.
         if (this.interceptedChild != null) {
             result = this.interceptedChild.dispatchTouchEvent(ev);
-            // The child is released only when it consumes an UP or CANCEL.
-            if (!result || (action != MotionEvent.ACTION_CANCEL) && (action != MotionEvent.ACTION_UP)) {
+            // The child is released on an UP or CANCEL.
+            if ((action != MotionEvent.ACTION_CANCEL) && (action != MotionEvent.ACTION_UP)) {
             } else {
                 this.interceptedChild = null;
             }
