@@ -227,6 +227,7 @@ public abstract class PostViewHolder extends RecyclerView.ViewHolder implements 
             if (likeData.get(i).user_id == Session.getInstance().getUser().getId()) {
                 post.numUserLike--;
                 likeData.remove(i);
+                i--;
             }
         }
     }
