@@ -22,6 +22,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.selectedIndex == position && activity.hasReplyTarget) {
             activity.hasReplyTarget = false;
             activity.replyToName = "";
+            activity.commentInput.setHint("");
         } else {
             activity.hasReplyTarget = true;
             String username = activity.comments.get((int) id).userinfo.displyname;
