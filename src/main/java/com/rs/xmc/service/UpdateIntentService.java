@@ -32,6 +32,9 @@ public class UpdateIntentService extends IntentService {
     }
 
     private void registerDownloadReceiver() {
+        if (downloadReceiver != null) {
+            context.unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownLoadReceive();
         IntentFilter intentFilter = new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE);
