@@ -12,14 +12,16 @@ import com.rs.xmc.util.ToastUtils;
 class CommentDeleteCallback implements ResponseCallback<CommentsDeleteResult> {
     final CommentsFragment commentsFragment;
     final int position;
+    private final Object comment;
     CommentDeleteCallback(CommentsFragment commentsFragment,int position){
         this.commentsFragment = commentsFragment;
         this.position = position;
+        this.comment = commentsFragment.comments.get(position);
     }
     @Override
     public void onSuccess(CommentsDeleteResult result) {
         if (result.getStatus().equals("ok")) {
-            commentsFragment.comments.remove(position);
+            commentsFragment.comments.remove(comment);
             ToastUtils.showToast(commentsFragment.activity, commentsFragment.getString(R.string.comment_delete_success));
             // Shows the empty overlay once the last comment is removed.
             if (commentsFragment.comments.size() <= 0) {
