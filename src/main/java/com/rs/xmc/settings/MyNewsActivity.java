@@ -32,13 +32,19 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
      */
     private void showFragment(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (commentsFragment == null) {
+            commentsFragment = (CommentsFragment) getSupportFragmentManager().findFragmentByTag("comments");
+        }
+        if (likeFragment == null) {
+            likeFragment = (LikeFragment) getSupportFragmentManager().findFragmentByTag("like");
+        }
         // Hiding both first leaves only the selected fragment visible.
         hideFragments(transaction);
         switch (index) {
             case 0:
                 if (commentsFragment == null) {
                     commentsFragment = new CommentsFragment();
-                    transaction.add(R.id.frameLayout, commentsFragment);
+                    transaction.add(R.id.frameLayout, commentsFragment, "comments");
                 } else {
                     transaction.show(commentsFragment);
                 }
@@ -46,7 +52,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             case 1:
                 if (likeFragment == null) {
                     likeFragment = new LikeFragment();
-                    transaction.add(R.id.frameLayout, likeFragment);
+                    transaction.add(R.id.frameLayout, likeFragment, "like");
                 } else {
                     transaction.show(likeFragment);
                 }
