@@ -30,5 +30,6 @@ class ReplyCallback implements ResponseCallback<MyNewsReplyResult>{
     @Override
     public void onError(int errCode) {
         replyActivity. dismissLoadingDialog();
+        ToastUtils.showToast(replyActivity, R.string.net_conn_error);
     }
 }
