@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Settings screen with account binding status, notification and searchable switches, update check
- * and logout. A download-complete receiver is registered in onCreate and unregistered only in
- * onBackClicked.
+ * and logout. A download-complete receiver is registered in onCreate and unregistered in
+ * onBackClicked or, failing that, in onDestroy.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -93,8 +93,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onBackClicked() {
         // Must pair with the registration in initDownloadReceiver. The up button, the back image
         // and the back key all reach this method.
-        unregisterReceiver(downloadReceiver);
+        releaseDownloadReceiver();
         finish();
+    }
+
+    private void releaseDownloadReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
     }
 
     private void initToolbar() {
@@ -344,7 +351,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViews();
         initData();
         setListeners();
-        // Registered last in onCreate; its only counterpart is onBackClicked.
+        // Registered last in onCreate; released in onBackClicked or onDestroy.
         initDownloadReceiver();
 
     }
@@ -386,5 +393,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         MobclickAgent.onPageStart("SettingActivity");
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseDownloadReceiver();
+        super.onDestroy();
     }
 }
