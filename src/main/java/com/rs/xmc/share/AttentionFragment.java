@@ -269,8 +269,9 @@ public class AttentionFragment extends BaseFragment implements
 
         mSelectedIndex = position;
         PostItemNew post = mPostList.get(mSelectedIndex);
-        // LIKE_STATE_MAP is keyed by user id. If the author has no entry, mLikeState keeps the
-        // value from the previously tapped row.
+        // LIKE_STATE_MAP is keyed by user id. If the author has no entry, mLikeState falls back
+        // to its initial value 0.
+        mLikeState = 0;
         for(Integer key : AppConstants.LIKE_STATE_MAP.keySet()){
             if(post.userID == key){
                 int value =AppConstants.LIKE_STATE_MAP.get(key);
@@ -374,6 +375,9 @@ public class AttentionFragment extends BaseFragment implements
 
         initViews(view);
         /* register post broadcast */
+        if (mBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new AttentionReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppConstants.ACTION_LIKE_CHANGED);
