@@ -8,10 +8,12 @@ import com.rs.xmc.util.ToastUtils;
 class AttentionFragmentDeleteCallback implements ResponseCallback<ResultRemovaPost> {
     private final AttentionFragment fragment;
     private final int position;
+    private final Object post;
 
     AttentionFragmentDeleteCallback(AttentionFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.post = fragment.mPostList.get(position);
     }
 
     @Override
@@ -24,9 +26,9 @@ class AttentionFragmentDeleteCallback implements ResponseCallback<ResultRemovaPo
         // A null status or a status other than "ok" leaves the list unchanged.
         if (removePost.status != null && removePost.status.equals("ok")) {
             ToastUtils.showToast(fragment.mContext, "删除成功");
-            // This removes by index. position must still point at the same post when the response
-            // arrives.
-            fragment.mPostList.remove(position);
+            // This removes the post that was at position when the delete was requested, wherever
+            // it is in the list when the response arrives.
+            fragment.mPostList.remove(post);
         }
         // The adapter is notified even when the delete was not confirmed.
         fragment.mAdapter.notifyDataSetChanged();
