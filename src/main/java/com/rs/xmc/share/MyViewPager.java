@@ -711,7 +711,7 @@ public class MyViewPager extends ViewGroup {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
 
         int measuredWidth = getMeasuredWidth();
-        gutterSize = Math.min(measuredWidth / 10, gutterSize);
+        gutterSize = Math.min(measuredWidth / 10, (int) (DEFAULT_GUTTER_SIZE * getResources().getDisplayMetrics().density));
 
         int childWidthSize = measuredWidth - getPaddingLeft() - getPaddingRight();
         int childHeightSize = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
@@ -787,7 +787,7 @@ public class MyViewPager extends ViewGroup {
             if (!scroller.isFinished()) {
                 int newDuration = scroller.getDuration() - scroller.timePassed();
                 ItemInfo targetInfo = infoForPosition(currentItem);
-                scroller.startScroll(newOffsetPixels, 0, (int) (targetInfo.offset * width), 0, newDuration);
+                scroller.startScroll(newOffsetPixels, 0, (int) (targetInfo.offset * widthWithMargin) - newOffsetPixels, 0, newDuration);
             }
         } else {
             ItemInfo ii = infoForPosition(currentItem);
