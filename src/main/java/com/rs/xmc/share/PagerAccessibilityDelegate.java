@@ -3,6 +3,7 @@ package com.rs.xmc.share;
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -30,7 +31,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(ViewPager.class.getName());
-        AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat recordCompat = AccessibilityEventCompat.asRecord(event);
         recordCompat.setScrollable(hasMultiplePages());
         // 4096 is AccessibilityEvent.TYPE_VIEW_SCROLLED. Item count and indices are set only for
         // that event type.
