@@ -175,7 +175,9 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
     @Override
     protected void onPause() {
         // Queued, so the stop runs after onPause returns, not inside it.
-        handler.sendEmptyMessage(2);
+        if (recordControl != null) {
+            handler.sendEmptyMessage(2);
+        }
         super.onPause();
     }
 
@@ -320,6 +322,9 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
         }
         bindViews();
         startRecorder();
+        if (recordControl == null) {
+            return;
+        }
         bindListeners();
 	}
 	
@@ -341,6 +346,7 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
 
     				@Override
     				public void onScanCompleted(String path, Uri uri) {
+    					scanner.disconnect();
     					progressDialog.cancel();
     				}
     			});
@@ -367,6 +373,9 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
         if (recordControl != null) {
             recordControl.releaseMediaRecorder();
             recordControl.releaseCamera();
+        }
+        if (scanner != null && scanner.isConnected()) {
+            scanner.disconnect();
         }
         super.onDestroy();
     }
