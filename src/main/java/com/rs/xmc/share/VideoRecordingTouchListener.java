@@ -12,12 +12,13 @@ class VideoRecordingTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Press sends 0 (start) and lift sends 2 (stop). Other actions send nothing.
+        // Press sends 0 (start) and lift or cancel sends 2 (stop). Other actions send nothing.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 activity.handler.sendEmptyMessage(0);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.handler.sendEmptyMessage(2);
                 break;
         }
