@@ -29,9 +29,10 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SquareAdapter squareAdapter;
         // Look up the cached follow state of this item's user
+        this.adapter.followState = 0;
         for (Integer userId : AppConstants.followStates.keySet()) {
             // followState lives on the adapter and is overwritten only when this user ID is in the
-            // map. Otherwise the value left by an earlier click remains.
+            // map. Otherwise it stays at the not-followed value set above.
             if (((SquareItem) this.adapter.squareItems.get(this.position)).userId == userId.intValue()) {
                 squareAdapter = this.adapter;
                 squareAdapter.followState = AppConstants.followStates.get(userId).intValue();
