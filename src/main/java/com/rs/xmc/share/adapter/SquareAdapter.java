@@ -48,8 +48,11 @@ public class SquareAdapter extends BaseAdapter {
      */
     private void bindItem(ShareBaseHolder holder, SquareItem item) {
         List<SharePostItem> subPosts = item.postData;
-        // An empty postData binds nothing further for the cover slots.
+        // An empty postData hides the cover slots and binds nothing further for them.
         if (subPosts.size() <= 0) {
+            holder.commentLayout.setVisibility(4);
+            holder.shareLayout.setVisibility(4);
+            holder.actionLayout.setVisibility(4);
             return;
         }
         if (subPosts.size() == 1) {
@@ -188,6 +191,10 @@ public class SquareAdapter extends BaseAdapter {
         holder.iconView2.setVisibility(View.GONE);
         holder.iconView4.setVisibility(View.GONE);
         holder.iconView6.setVisibility(View.GONE);
+        // Covers are cleared before bindItem, so slots it does not load show no previous row's image.
+        ImageLoader.getInstance().displayImage(null, holder.iconView1, ImageOptions.getCover1Options());
+        ImageLoader.getInstance().displayImage(null, holder.iconView3, ImageOptions.getCover1Options());
+        ImageLoader.getInstance().displayImage(null, holder.iconView5, ImageOptions.getCover1Options());
         // The listeners are rebuilt on each call with this row's current position and holder.
         holder.genderBadge.setOnClickListener(new FollowClickListener(this, position, holder));
         holder.likesContainer.setOnClickListener(new MessageClickListener(this, position));
