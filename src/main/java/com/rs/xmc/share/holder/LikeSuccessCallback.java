@@ -32,6 +32,8 @@ class LikeSuccessCallback implements ResponseCallback<ResultUserpostZambia> {
                 owner.holder.broadcastManager.sendBroadcast(intent);
                 owner.holder.likeButton.setEnabled(true);
                 CmdMsgUtils.sendCmdMsg(owner.post.userID, "com.rs.xmc.intent.action.PRAISE");
+            } else {
+                owner.holder.likeButton.setEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,5 +42,6 @@ class LikeSuccessCallback implements ResponseCallback<ResultUserpostZambia> {
 
     @Override
     public void onError(int errorCode) {
+        owner.holder.likeButton.setEnabled(true);
     }
 }
