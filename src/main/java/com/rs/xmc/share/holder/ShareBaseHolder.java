@@ -73,9 +73,11 @@ public class ShareBaseHolder {
 
     public void bind(ResultSquare.SquareItem squareItem, int position) {
         ImageLoader.getInstance().displayImage(squareItem.imageUrl, avatarView, imageOptions);
-        // A null or empty name skips setText, so the view keeps whatever text it already showed.
+        // A null or empty name clears the view, so no earlier text stays shown.
         if (squareItem.displayName != null && !squareItem.displayName.equals("")) {
             nameView.setText(squareItem.displayName);
+        } else {
+            nameView.setText("");
         }
         // AppConstants.userTypes must hold an entry for this userId, because the boxed value is
         // unboxed here.
@@ -138,9 +140,9 @@ public class ShareBaseHolder {
             }
             return;
         }
-        // No likes: the label and all three avatars are hidden, and moreLikesText is left as it
-        // was.
+        // No likes: the label, all three avatars and moreLikesText are hidden.
         likesLabel.setVisibility(View.GONE);
+        moreLikesText.setVisibility(View.GONE);
         likeAvatar1.setVisibility(View.GONE);
         likeAvatar2.setVisibility(View.GONE);
         likeAvatar3.setVisibility(View.GONE);
