@@ -292,6 +292,7 @@ public abstract class ShareViewHolder extends RecyclerView.ViewHolder implements
             if (likePeoples.get(i).user_id == Session.getInstance().getUser().getId()) {
                 post.numUserLike--;
                 likePeoples.remove(i);
+                i--;
             }
         }
     }
@@ -308,6 +309,9 @@ public abstract class ShareViewHolder extends RecyclerView.ViewHolder implements
         likePeople.post_id = post.postID;
         likePeople.display_name = Session.getInstance().getUser().getDisplayName();
         likePeople.image_url = Session.getInstance().getUser().getImageUrl();
+        if (post.like_data == null) {
+            post.like_data = new ArrayList<>();
+        }
         post.like_data.add(likePeople);
     }
 }
