@@ -30,7 +30,7 @@ public class FolderAdapter extends BaseAdapter {
         this.folders = folders;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        // The options built here are not passed to the displayImage call below.
+        // The options built here are passed to the displayImage call below.
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
             .showImageOnFail(R.drawable.ic_load_album)
             .cacheInMemory(true).cacheOnDisk(true)
@@ -72,7 +72,7 @@ public class FolderAdapter extends BaseAdapter {
         }
 
         // The title holds an image path, so the cover loads that file from local storage.
-        ImageLoader.getInstance().displayImage("file://"+item.getTitle(), holder.coverView);
+        ImageLoader.getInstance().displayImage("file://"+item.getTitle(), holder.coverView, options);
         holder.nameView.setText(item.getFileName());
         // Appending "" makes this the CharSequence overload. Passing an int to setText would be
         // read as a string resource id.
