@@ -44,7 +44,7 @@ public class FolderPopupWindow extends ListPopWindow {
     public void setBackgroundAlpha(float bgAlpha) {
         // context must be an Activity, since it is cast to one here.
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
-        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         lp.alpha = bgAlpha;
         // The same value sets both window alpha and dim amount: 0.6 while open, 1.0 after
         // dismissing.
