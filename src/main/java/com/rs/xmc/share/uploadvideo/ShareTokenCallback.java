@@ -37,7 +37,7 @@ class ShareTokenCallback implements ResponseCallback<ResultGetTokenForShare> {
 				Log.e("UploadPhotoActivity", "----->mKey: " + activity.uploadKey);
 				Log.e("UploadPhotoActivity", "----->mData: " + activity.videoPath);
 				Log.e("UploadPhotoActivity", "----->mToken: "
-						+ activity.uploadToken);
+						+ (TextUtils.isEmpty(activity.uploadToken) ? "empty" : "present"));
 				// An ok status with an empty or null token is still a failure. The upload starts
 				// only with a non-empty token.
 				if (!TextUtils.isEmpty(activity.uploadToken)) {
