@@ -32,6 +32,7 @@ class UploadPhotoResponseListener2 implements Response.Listener<JSONObject> {
                     activity.thumbUploaded = true;
                     activity.publishPost();
                 } else {
+                    activity.dismissLoadingDialog();
                     activity.showAlertDialogWithButtons(R.string.tip, true,
                             activity.getString(R.string.upload_data_error),
                             activity.getString(R.string.error_retry),
