@@ -361,6 +361,7 @@ public class UploadVideoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        cancelUpload();
         super.onDestroy();
         CacheHelper.clearVideoCache();
     }
