@@ -365,7 +365,7 @@ public class ActivityNavigator {
     public void openStartWithTab(Context context, int index) {
         Intent intent = new Intent(context, StartActivity.class);
         intent.putExtra("tab_index", index);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
