@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -186,9 +187,11 @@ public class BitmapUtils {
                         Log.i("BitmapUtils", "------processed image bm w, h:" + bmWidth + ", " + bmHeight);
                         Matrix mt = new Matrix();
 
-                        // Drops the first 8 characters of the Uri string before the result is used
-                        // as a file path.
-                        int rotation = BitmapUtils.getExifRotation(srcUri.toString().substring(8));
+                        // File Uris are read by path; other Uris are read through the content
+                        // resolver.
+                        int rotation = "file".equals(srcUri.getScheme())
+                                ? BitmapUtils.getExifRotation(srcUri.getPath())
+                                : getExifRotation(context, srcUri);
                         Log.i("BitmapUtils", "------>rotation: " + rotation);
                         mt.postRotate(rotation);
 
@@ -285,6 +288,38 @@ public class BitmapUtils {
         }
 
         return thumbnailFile;
+    }
+
+    private static int getExifRotation(Context context, Uri uri) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return 0;
+        }
+        InputStream in = null;
+        try {
+            in = context.getContentResolver().openInputStream(uri);
+            if (in != null) {
+                ExifInterface exif = new ExifInterface(in);
+                switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)) {
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        return 90;
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        return 180;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        return 270;
+                }
+            }
+        } catch (Exception e) {
+            Log.d("BitmapUtils", "cannot read exif" + e);
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
     }
 
     private static void gcAndLogMemory() {
