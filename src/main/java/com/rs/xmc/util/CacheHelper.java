@@ -43,7 +43,8 @@ public class CacheHelper {
 	 */
 	public static boolean deleteDirectoryContents(File dir) {
 		if (dir != null && dir.exists() && (!(dir.isFile()))) {
-			for (File file : dir.listFiles()) {
+			File[] files = dir.listFiles();
+			for (File file : files != null ? files : new File[0]) {
 				if (file.isFile()) {
 					file.delete();
 				} else if (file.isDirectory()) {
