@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.rs.xmc.R;
 
 public class CountdownHelper {
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
 
-    public int secondsLeft = 60;
+    public volatile int secondsLeft = 60;
 
     public static String getTrimmedText(EditText pControl) {
         return pControl.getText().toString().trim();
