@@ -82,7 +82,7 @@ public class DialogHelper {
             File[] child = cacheDir.listFiles();
             // Any earlier xmc.apk is deleted first so the download writes a new file under the
             // same name.
-            for (File f : child) {
+            for (File f : child != null ? child : new File[0]) {
                 String filename = f.getName();
                 if (filename.equals("xmc.apk")) {
                     f.delete();
@@ -129,6 +129,9 @@ public class DialogHelper {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         alertDialogBuilder.setMessage(message);
+        if (titleResId != 0) {
+            alertDialogBuilder.setTitle(titleResId);
+        }
         alertDialogBuilder.setPositiveButton(positiveResId, positiveListener);
         alertDialogBuilder.setNegativeButton(negativeResId, negativeListener);
 
