@@ -12,7 +12,9 @@ public class ErrorMessageToaster {
     public static ErrorMessageToaster getInstance() {
         if (instance == null) {
             synchronized (ErrorMessageToaster.class) {
-                instance = new ErrorMessageToaster();
+                if (instance == null) {
+                    instance = new ErrorMessageToaster();
+                }
             }
         }
 
