@@ -29,13 +29,21 @@ public class TempImageUtil {
             f.delete();
         }
 
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             Log.e("file", ""+e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    Log.e("file", ""+e);
+                }
+            }
         }
         Log.e("file", ""+f);
 		return f;
