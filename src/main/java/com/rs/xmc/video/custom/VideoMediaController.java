@@ -195,7 +195,9 @@ public class VideoMediaController extends FrameLayout implements SurfaceHolder.C
     private void showError() {
         // A timeout of 0 keeps the controller up and schedules no automatic hide.
         show2(0);
-        errorView.setVisibility(View.VISIBLE);
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
+        }
     }
 
     private View controllerView = null;
@@ -253,12 +255,16 @@ public class VideoMediaController extends FrameLayout implements SurfaceHolder.C
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
                                    float pixelWidthHeightRatio) {
-        loadingView.setVisibility(View.GONE);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
 
         // 1280x720 with pixel ratio 1 gives about 1.78. A height of 0 falls back to 1 to avoid
         // dividing by zero.
         float aspectRatio = height == 0 ? 1 : (width * pixelWidthHeightRatio) / height;
-        aspectRatioFrame.setAspectRatio(aspectRatio);
+        if (aspectRatioFrame != null) {
+            aspectRatioFrame.setAspectRatio(aspectRatio);
+        }
     }
 
     @Override
@@ -303,7 +309,9 @@ public class VideoMediaController extends FrameLayout implements SurfaceHolder.C
                 text += "unknown";
                 break;
         }
-        statusText.setText(text);
+        if (statusText != null) {
+            statusText.setText(text);
+        }
         updateBufferingVisibility(playbackState);
     }
 
