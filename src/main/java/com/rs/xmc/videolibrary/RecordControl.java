@@ -42,9 +42,15 @@ public class RecordControl {
     }
 
     private void openCamera() {
-        camera = Camera.open(findCamera(cameraFacing));
+        int cameraId = findCamera(cameraFacing);
+        camera = Camera.open(cameraId);
         if (camera == null) {
             throw new IllegalStateException("no camera");
+        }
+        if (Camera.getNumberOfCameras() > 0) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            cameraFacing = info.facing;
         }
         camera.setDisplayOrientation(90);
         SurfaceTexture texture = previewView.getSurfaceTexture();
@@ -106,6 +112,9 @@ public class RecordControl {
         }
         if (mediaRecorder == null) {
             prepareVideoRecorder();
+            if (mediaRecorder == null) {
+                return;
+            }
         }
         mediaRecorder.start();
         recording = true;
