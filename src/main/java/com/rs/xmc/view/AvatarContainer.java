@@ -65,13 +65,13 @@ public class AvatarContainer extends CircleImageView {
     /**
      * Neighbouring centres on the ring are 2·D·sin(π/n) apart. Setting that gap to R gives D, and
      * ratio = r/(D + r). For n = 4: D = 10/1.414 ≈ 7.07, ratio ≈ 5/12.07 ≈ 0.41. With these values
-     * neighbouring images just touch. For n = 1, sin(π) is almost zero, so the ratio comes out
-     * near zero.
+     * neighbouring images just touch. For n = 1, D is taken as 0, so the ratio is 1 and the
+     * single image fills the circle.
      */
     private double calculateRatio(int count) {
         double R = 10; // middle radius
         double r = 5; // small radius
-        double drawingRadius = (R / ( 2 * Math.sin(Math.PI / count)));
+        double drawingRadius = count == 1 ? 0 : (R / ( 2 * Math.sin(Math.PI / count)));
         if (drawingRadius < 0) {
             drawingRadius = -drawingRadius;
         }
