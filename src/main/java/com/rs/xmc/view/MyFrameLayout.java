@@ -92,8 +92,8 @@ public class MyFrameLayout extends FrameLayout {
 		v.getLocationOnScreen(location);
 		rect.left = location[0];
 		rect.top = location[1];
-		rect.right = location[0] + v.getRight();
-		rect.bottom = location[1] + v.getBottom();
+		rect.right = location[0] + v.getWidth();
+		rect.bottom = location[1] + v.getHeight();
 
 		Log.e("MyFrameLayout", "---2-->rect: " + rect.left + ", " + rect.top + ", " + rect.right + ", " + rect.bottom);
 
