@@ -51,6 +51,7 @@ class PicUploadResponseListener implements Response.Listener<JSONObject> {
                     }
                 } else {
                     // no pics
+                    activity.dismissLoadingDialog();
                     activity.showAlertDialogWithButtons(R.string.dialog_title_info, true,
                             activity.getString(R.string.label_alert_retry), activity.getString(R.string.label_alert_cancel),
                             activity.retryListener, null);
