@@ -36,9 +36,8 @@ public class SelectPopupWindow extends ListPopWindow {
 	public void setWindowAlpha(float alpha) {
 		// This assumes context is an Activity. Any other Context fails the cast.
 		WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
-		// This assignment replaces all window flags with FLAG_DIM_BEHIND rather than adding to
-		// them.
-		params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		// This adds FLAG_DIM_BEHIND to the existing window flags.
+		params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		params.alpha = alpha;
 		params.dimAmount = alpha;
 		((Activity) context).getWindow().setAttributes(params);
