@@ -95,9 +95,12 @@ final class DecodeHandler extends Handler {
                     }
                     file.createNewFile();
                     FileOutputStream os = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
