@@ -23,8 +23,7 @@ class ResourceCommentLongClick implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         DialogHelper.getInstance().showTwoButtonDialog(adapter.context, adapter.context.getString(R.string.resource_delete), R.string.cancel, R.string.confirm, new ResourceCommentConfirm(this), new ResourceCommentCancel(this));
-        // Returning false leaves the press unconsumed, so the row's click can still fire on
-        // release.
-        return false;
+        // Returning true consumes the press, so the row's click does not also fire on release.
+        return true;
     }
 }

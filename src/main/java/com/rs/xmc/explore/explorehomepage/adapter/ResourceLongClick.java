@@ -24,8 +24,8 @@ class ResourceLongClick implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         DialogHelper.getInstance().showTwoButtonDialog(adapter.context, adapter.context.getString(R.string.resource_delete), R.string.cancel, R.string.confirm, new ResourceLongClickConfirm(this), new ResourceLongClickCancel(this));
-        // Returning false leaves the long press unconsumed, so the view's click listener can still
-        // fire when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the view's click listener does not also fire
+        // when the finger lifts.
+        return true;
     }
 }

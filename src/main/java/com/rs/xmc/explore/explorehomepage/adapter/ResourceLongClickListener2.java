@@ -24,8 +24,7 @@ class ResourceLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         DialogHelper.getInstance().showTwoButtonDialog(adapter.context, adapter.context.getString(R.string.rs_confirm_delete_exclamation), R.string.rs_delete, R.string.rs_cancel, new ResourceCancelConfirmListener2(this), new ResourceCancelDismissListener2(this));
-        // Returning false leaves the long-press unconsumed, so the view's default long-click
-        // handling can still run.
-        return false;
+        // Returning true consumes the long-press, so the row's click does not also fire on release.
+        return true;
     }
 }
