@@ -6,16 +6,18 @@ import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * position is the index taken when the delete was requested. The card list must not shift before
- * this returns.
+ * The card at position is taken when the delete is requested and removed by itself when this
+ * returns.
  */
 class DeleteCardCallback implements ResponseCallback<CommonManyResult> {
     final FisCardActivity activity;
     final int position;
+    final Object item;
 
     DeleteCardCallback(FisCardActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.cards.get(position);
     }
 
     @Override
@@ -27,7 +29,7 @@ class DeleteCardCallback implements ResponseCallback<CommonManyResult> {
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.card_delete_success));
-            activity.cards.remove(position);
+            activity.cards.remove(item);
             activity.cardAdapter.notifyDataSetChanged();
         } else if (result.errorCode != 0 && result.errorCode == FisCardActivity.RESULT_CARD_ADDED) {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.card_not_delete));

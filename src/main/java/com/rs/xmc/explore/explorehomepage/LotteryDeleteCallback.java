@@ -6,16 +6,18 @@ import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * position is the index captured when the delete was requested. The ticket list must still line up
- * when the response arrives.
+ * The ticket at position is captured when the delete is requested and removed by itself when the
+ * response arrives.
  */
 class LotteryDeleteCallback implements ResponseCallback<CommonManyResult> {
     final LotteryActivity activity;
     final int position;
+    final Object item;
 
     LotteryDeleteCallback(LotteryActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.tickets.get(position);
     }
 
     @Override
@@ -28,7 +30,7 @@ class LotteryDeleteCallback implements ResponseCallback<CommonManyResult> {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.ticket_delete_success));
             // The local row is removed only after the server answers "ok".
-            activity.tickets.remove(position);
+            activity.tickets.remove(item);
             activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.ticket_delete_failed));

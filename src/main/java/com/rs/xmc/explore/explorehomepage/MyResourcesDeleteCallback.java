@@ -6,16 +6,18 @@ import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * Removes a resource after the server confirms. position must still index the same item in
- * resourceItems.
+ * Removes a resource after the server confirms. The item at position is captured when the delete
+ * is requested.
  */
 class MyResourcesDeleteCallback implements ResponseCallback<CommonManyResult> {
     final MyResourcesActivity activity;
     final int position;
+    final Object item;
 
     MyResourcesDeleteCallback(MyResourcesActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.resourceItems.get(position);
     }
 
     @Override
@@ -28,7 +30,7 @@ class MyResourcesDeleteCallback implements ResponseCallback<CommonManyResult> {
         // On any non-"ok" status the list stays unchanged and a failure toast is shown.
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.ticket_delete_success));
-            activity.resourceItems.remove(position);
+            activity.resourceItems.remove(item);
             activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(activity.context, activity.context.getResources().getString(R.string.ticket_delete_failed));

@@ -11,10 +11,12 @@ import com.rs.xmc.util.ToastUtils;
 class CancelledRemoveCallback implements ResponseCallback<CommonManyResult> {
     private final TransactionCancelledFragment fragment;
     private final int position;
+    private final Object item;
 
     CancelledRemoveCallback(TransactionCancelledFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.items.get(position);
     }
 
     @Override
@@ -26,9 +28,9 @@ class CancelledRemoveCallback implements ResponseCallback<CommonManyResult> {
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_success));
-            // position was fixed when the request was sent, so it must still index the same row in
-            // items.
-            fragment.items.remove(position);
+            // The row is looked up by the item captured when the request was made, so a reload in
+            // between cannot shift it.
+            fragment.items.remove(item);
             fragment.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_failed));

@@ -15,11 +15,13 @@ class ConfirmTradeCallback implements ResponseCallback<CommonManyResult> {
      */
     private final TradeConfirmationsFragment fragment;
     private final int position;
+    private final Object item;
     private final int dealId;
 
     ConfirmTradeCallback(TradeConfirmationsFragment fragment, int position, int dealId) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.items.get(position);
         this.dealId = dealId;
     }
 
@@ -32,9 +34,9 @@ class ConfirmTradeCallback implements ResponseCallback<CommonManyResult> {
     @Override
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equals("ok")) {
-            // position must still index the same row in items, or ArrayList.remove removes another
-            // row or throws.
-            fragment.items.remove(position);
+            // The row is looked up by the item captured when the request was made, so a reload in
+            // between cannot shift it.
+            fragment.items.remove(item);
             fragment.adapter.notifyDataSetChanged();
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.confirm_trade_success));
             //发出通知

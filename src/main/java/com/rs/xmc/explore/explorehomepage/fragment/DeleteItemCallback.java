@@ -13,10 +13,12 @@ class DeleteItemCallback implements ResponseCallback<CommonManyResult> {
 
     private final HadAppliedFragment fragment;
     private final int position;
+    private final Object item;
 
     DeleteItemCallback(HadAppliedFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.dealItems.get(position);
     }
 
     @Override
@@ -28,9 +30,9 @@ class DeleteItemCallback implements ResponseCallback<CommonManyResult> {
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_success));
-            // position was captured when the request was sent, so it must still index the same row
-            // in dealItems.
-            fragment.dealItems.remove(position);
+            // The row is looked up by the item captured when the request was made, so a reload in
+            // between cannot shift it.
+            fragment.dealItems.remove(item);
             fragment.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_failed));

@@ -16,10 +16,12 @@ class DeleteResultCallback implements ResponseCallback<CommonManyResult> {
      * the same row when the response arrives.
      */
     final int position;
+    final Object item;
 
     DeleteResultCallback(WaiteApplyFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.dataList.get(position);
     }
 
     @Override
@@ -32,7 +34,7 @@ class DeleteResultCallback implements ResponseCallback<CommonManyResult> {
         if (result.status != null && result.status.equals("ok")) {
             // The row is removed only after an "ok" status, so a refused delete leaves the list
             // matching the server.
-            fragment.dataList.remove(position);
+            fragment.dataList.remove(item);
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.str_delete_success));
             fragment.adapter.notifyDataSetChanged();
         } else {

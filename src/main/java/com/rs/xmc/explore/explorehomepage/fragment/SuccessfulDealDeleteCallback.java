@@ -12,10 +12,12 @@ import com.rs.xmc.util.ToastUtils;
 class SuccessfulDealDeleteCallback implements ResponseCallback<CommonManyResult> {
     private final SuccessfulDealFragment fragment;
     private final int position;
+    private final Object item;
 
     SuccessfulDealDeleteCallback(SuccessfulDealFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.items.get(position);
     }
 
     @Override
@@ -28,9 +30,9 @@ class SuccessfulDealDeleteCallback implements ResponseCallback<CommonManyResult>
     public void onSuccess(CommonManyResult result) {
         if (result.status != null && result.status.equalsIgnoreCase("ok")) {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_success));
-            // position must still index the same entry in items. A reload in between can shift it
-            // or make it out of range.
-            fragment.items.remove(position);
+            // The row is looked up by the item captured when the request was made, so a reload in
+            // between cannot shift it.
+            fragment.items.remove(item);
             fragment.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.delete_failed));
