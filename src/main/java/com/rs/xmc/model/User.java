@@ -355,8 +355,8 @@ public class User implements Serializable {
 	 * Fills skillsSelect and hobby from skillsJson.
 	 */
 	public void parseSkills(){
-		// Any exception from parsing or from the skill title lookup is printed and swallowed. Ids
-		// added before the failure stay in skillsSelect, and hobby keeps its earlier value.
+		// Any exception from parsing is printed and swallowed. Ids added before the failure stay in
+		// skillsSelect, and hobby keeps its earlier value. An id with no skill title is skipped.
 		try {
 			// A null or empty skillsJson leaves both skillsSelect and hobby untouched.
 			if (!TextUtils.isEmpty(skillsJson)){
@@ -374,6 +374,7 @@ public class User implements Serializable {
 					skillsSelect.add(Integer.valueOf(skillId));
 					// Each title is followed by a space, so ids 3 and 7 with titles "A" and "B"
 					// give "A B " with a trailing space.
+					if (AppConstants.categoryItemMap.get("" + skillId) == null) continue;
 					sBuilder.append(AppConstants.categoryItemMap.get("" + skillId).title).append(" ");
 				}
 				

@@ -91,14 +91,15 @@ public class PurchaseAdapter extends BaseAdapter {
             holder.price.setTextColor(context.getResources().getColor(R.color.price));
         }
         holder.ratingBar.setRating(item.productStars);
-        // Status 0 hides the badge, 1 shows the teacher icon and 3 the institution icon. Status 2
-        // and any other value leave the recycled badge's visibility and image unchanged.
+        // Status 0 and 2 hide the badge, 1 shows the teacher icon and 3 the institution icon. Any
+        // other value leaves the recycled badge's visibility and image unchanged.
         if (item.teacherCertStatus == 0) {
             holder.teacherBadge.setVisibility(View.GONE);
         } else if (item.teacherCertStatus == 1) {
             holder.teacherBadge.setVisibility(View.VISIBLE);
             holder.teacherBadge.setImageResource(R.drawable.ic_teacher);
         } else if (item.teacherCertStatus == 2) {
+            holder.teacherBadge.setVisibility(View.GONE);
         } else if (item.teacherCertStatus == 3) {
             holder.teacherBadge.setVisibility(View.VISIBLE);
             holder.teacherBadge.setImageResource(R.drawable.ic_institution);

@@ -67,7 +67,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 GetAllBankCardResult.BankInfo info=list.get(position);
                 BankCardViewHolder holder1=(BankCardViewHolder)holder;
                 holder1.bankName.setText(info.bankName);
-                holder1.cardNumber.setText(FileUtils.maskPhoneNumber(info.cardNumber));
+                holder1.cardNumber.setText(info.cardNumber == null || info.cardNumber.length() < 4 ? info.cardNumber : FileUtils.maskPhoneNumber(info.cardNumber));
                 holder1.cardName.setText(info.cardName);
             }else if(holder instanceof AddCardViewHolder){
                 AddCardViewHolder holder1=(AddCardViewHolder)holder;
