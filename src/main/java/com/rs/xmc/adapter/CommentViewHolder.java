@@ -79,11 +79,12 @@ class CommentViewHolder {
             e.printStackTrace();
             ImageLoader.getInstance().displayImage(null, imageView, adapter.imageOptions);
         }
-        // Shows the first hashtag from the post content. With none, the tag view keeps its
-        // previous text.
+        // Shows the first hashtag from the post content. With none, the text is cleared.
         ArrayList<String> tags = PostViewFactory.getInstance().parseJsonStringList(entity.getContent());
         if(tags.size() > 0){
             tagView.setText(tags.get(0));
+        } else {
+            tagView.setText("");
         }
     }
 

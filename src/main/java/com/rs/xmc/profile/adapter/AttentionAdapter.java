@@ -102,11 +102,15 @@ public class AttentionAdapter extends BaseAdapter {
         }
 
         final AttentionResult.Data data = items.get(position);
-        // A null or empty url or name leaves the recycled row's previous image or text in place.
+        // A null or empty url or name clears the recycled row's previous image or text.
         if (data.image_url != null && !data.image_url.isEmpty() && !data.image_url.equals(""))
             ImageLoader.getInstance().displayImage(data.image_url, holder.avatar, ImageOptions.getDefaultImageOptions());
+        else
+            ImageLoader.getInstance().displayImage(null, holder.avatar, ImageOptions.getDefaultImageOptions());
         if (data.display_name != null && !data.display_name.isEmpty() && !data.display_name.equals(""))
             holder.name.setText(data.display_name);
+        else
+            holder.name.setText("");
 
         // is_unlike 0 means followed and 1 means not followed; any other value keeps the recycled
         // icon.

@@ -145,6 +145,8 @@ public abstract class PostViewHolder extends RecyclerView.ViewHolder implements 
 
         if (post.displayName != null) {
             nameView.setText(post.displayName);
+        } else {
+            nameView.setText("");
         }
 
         timeView.setText(TimeUtils.getRelativeTime(post.timestamp));
@@ -242,6 +244,9 @@ public abstract class PostViewHolder extends RecyclerView.ViewHolder implements 
         likePeoples.post_id = post.postID;
         likePeoples.display_name = Session.getInstance().getUser().getDisplayName();
         likePeoples.image_url = Session.getInstance().getUser().getImageUrl();
+        if (post.like_data == null) {
+            post.like_data = new ArrayList<>();
+        }
         post.like_data.add(likePeoples);
     }
 

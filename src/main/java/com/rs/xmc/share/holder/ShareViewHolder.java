@@ -109,6 +109,8 @@ public abstract class ShareViewHolder extends RecyclerView.ViewHolder implements
 
         if(post.displayName != null)
             nameText.setText(post.displayName);
+        else
+            nameText.setText("");
 
         timeText.setText(TimeUtils.getRelativeTime(post.timestamp));
 
