@@ -42,6 +42,8 @@ class UnlikeCallback implements ResponseCallback<ResultUnUserZambia> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            outer.holder.likeButton.setEnabled(true);
         }
     }
 }

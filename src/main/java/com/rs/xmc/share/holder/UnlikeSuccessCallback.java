@@ -29,6 +29,8 @@ class UnlikeSuccessCallback implements ResponseCallback<ResultUnUserZambia> {
 
                 Intent intent = new Intent(AppConstants.ACTION_UNLIKE);
                 owner.holder.broadcastManager.sendBroadcast(intent);
+            } else {
+                owner.holder.likeButton.setEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,5 +39,6 @@ class UnlikeSuccessCallback implements ResponseCallback<ResultUnUserZambia> {
 
     @Override
     public void onError(int errorCode) {
+        owner.holder.likeButton.setEnabled(true);
     }
 }
