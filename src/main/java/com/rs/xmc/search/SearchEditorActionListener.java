@@ -18,6 +18,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
             return false;
         }
+        // Enter comes down and up; the search runs once, on down.
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         activity.doSearch();
         return true;
     }

@@ -74,6 +74,9 @@ public class ExploreGetSPByGroupSearchActivity extends BaseActivity implements T
         if (keyword.length() == 0) {
             return false;
         }
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         KeyboardUtil.hideKeyboard(this, searchEdit);
         searchFromStart();
         return true;

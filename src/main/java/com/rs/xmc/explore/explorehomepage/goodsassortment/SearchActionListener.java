@@ -20,6 +20,9 @@ class SearchActionListener implements TextView.OnEditorActionListener {
         if (text.length() == 0) {
             return false;
         }
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         activity.hideKeyboard();
         activity.keywords = text;
         // Set before reloadGoods so that it restarts the search offset, not the browse one.
