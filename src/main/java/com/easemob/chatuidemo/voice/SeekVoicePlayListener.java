@@ -135,6 +135,7 @@ public class SeekVoicePlayListener implements View.OnClickListener {
 			player = null;
 			adapter.playingMessageId = null;
 			adapter.notifyDataSetChanged();
+			audioManager.setMode(AudioManager.MODE_NORMAL);
 			com.easemob.util.EMLog.e("VoicePlayClickListener", "play voice failed: " + e.getMessage());
 		}
 

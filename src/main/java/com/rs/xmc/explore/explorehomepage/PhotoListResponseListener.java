@@ -48,7 +48,9 @@ class PhotoListResponseListener implements Response.Listener<JSONObject> {
                 && activity.originalImagePaths.size() > 0) {
             activity.imagePaths.addAll(activity.originalImagePaths);
         }
-        activity.imagePaths.addAll(bean.getUrl());
+        if (bean.getUrl() != null) {
+            activity.imagePaths.addAll(bean.getUrl());
+        }
         // An empty combined list shows the retry dialog instead of submitting.
         if (activity.imagePaths == null || activity.imagePaths.size() <= 0) {
             activity.dismissLoadingDialog();

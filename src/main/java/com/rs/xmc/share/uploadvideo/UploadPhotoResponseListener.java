@@ -45,6 +45,7 @@ class UploadPhotoResponseListener implements Response.Listener<JSONObject> {
                     activity.saveProfile();
                 } else {
                     // An "ok" status with no usable URL still ends in the retry alert.
+                    activity.dismissLoadingDialog();
                     activity.showAlertDialogWithButtons(
                             R.string.error_upload_alert,
                             true,
