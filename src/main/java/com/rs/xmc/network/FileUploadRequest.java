@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rs.xmc.App;
 import com.rs.xmc.error.ErrorMessages;
 import com.rs.xmc.gsonbean.ResultCommonError;
@@ -181,6 +182,8 @@ public class FileUploadRequest extends Request<JSONObject> {
             rs = Response.error(new ParseError(e));
         } catch (JSONException je) {
             rs = Response.error(new ParseError(je));
+        } catch (JsonSyntaxException jse) {
+            rs = Response.error(new ParseError(jse));
         }
         return rs;
     }

@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rs.xmc.App;
 import com.rs.xmc.error.ErrorMessages;
 import com.rs.xmc.gsonbean.ResultCommonError;
@@ -110,6 +111,8 @@ public class UTF8JsonObjectRequest extends JsonObjectRequest {
 			resp = Response.error(new ParseError(e));
 		} catch (JSONException je) {
             resp = Response.error(new ParseError(je));
+        } catch (JsonSyntaxException jse) {
+            resp = Response.error(new ParseError(jse));
         } 
 		return resp;
 	}

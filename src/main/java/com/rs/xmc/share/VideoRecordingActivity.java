@@ -271,7 +271,7 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
 
         });
 
-        // Hold to record: down starts, up ends. Returning true consumes all touches on the button.
+        // Hold to record: down starts, up or cancel ends. Returning true consumes all touches on the button.
         recordButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -281,7 +281,8 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
                         handler.sendEmptyMessage(0);
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         handler.sendEmptyMessage(1);
                         break;
                     }

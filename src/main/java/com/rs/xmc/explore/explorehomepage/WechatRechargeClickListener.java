@@ -25,7 +25,7 @@ class WechatRechargeClickListener implements View.OnClickListener {
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.CHINA);
             Currency currency = format.getCurrency();
             String currencySymbol = currency.getSymbol(Locale.CHINA);
-            String regular = String.format("[%s, \\s.]", currencySymbol);
+            String regular = String.format("[%s, \\s]", currencySymbol);
             int wxFee = (int) Double.parseDouble(String.valueOf(str.toString().replaceAll(regular, "")));
             if (wxFee >= 1) {
                 activity.showDefaultLoadingDialog();
