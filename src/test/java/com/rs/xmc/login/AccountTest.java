@@ -134,6 +134,11 @@ public class AccountTest {
         AppDriver.click(start, R.id.tv_start_login);
         AppDriver.click(start, R.id.tv_reg);
         AppDriver.await("the lost password page", () -> start.findViewById(R.id.et_account_info) != null);
+        AppDriver.type(start, R.id.et_account_info, "i3cat");
+        AppDriver.type(start, R.id.et_verify_code, "123456");
+        AppDriver.click(start, R.id.btn_next);
+        AppDriver.allAnswered();
+        assertEquals(text(R.string.forget_et_pas), AppDriver.toast());
         AppDriver.type(start, R.id.et_account_info, "13900030003");
         AppDriver.click(start, R.id.tv_send_verify_code);
         AppDriver.await("the code", () -> AccountActions.sentCode("13900030003") != null);

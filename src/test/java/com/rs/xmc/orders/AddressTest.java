@@ -112,6 +112,7 @@ public class AddressTest {
         AppDriver.click(detail, R.id.tv_confirm_delete);
         Orders.confirm();
         AppDriver.awaitToast("succee");
+        assertTrue(detail.isFinishing());
         list = list(1);
         assertTrue(AppDriver.texts(row(list, 0)).containsAll(java.util.Arrays.asList("i10张三", "默认")));
     }

@@ -123,5 +123,9 @@ public class CategoryTest {
         AppDriver.clickItem(list, 1);
         ExploreGoodsDetailsActivity detail = AppDriver.next(ExploreGoodsDetailsActivity.class);
         assertEquals(advanced, detail.getIntent().getIntExtra(AppConstants.EXTRA_PRODUCT_ID, -1));
+
+        search(field, "i9没有这门课");
+        AppDriver.await("the empty hint after results", () -> AppDriver.shown(search, R.id.no_result_view));
+        assertEquals(0, rows(list));
     }
 }

@@ -17,6 +17,7 @@ import com.rs.xmc.explore.explorehomepage.MyResourcesActivity;
 import com.rs.xmc.explore.explorehomepage.goodsdetail.ExploreGoodsDetailsActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,14 @@ public class ProductDetailTest {
         AppDriver.logout();
 
         MainActivity buyer = AppDriver.register("i9detailbuyer", "13900090202", "secret1");
+        // a phone that writes decimal commas opens it too
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            openNewest(buyer, "i9详情课").finish();
+        } finally {
+            Locale.setDefault(phone);
+        }
         ExploreGoodsDetailsActivity detail = openNewest(buyer, "i9详情课");
         AppDriver.screenshot(detail, "i9-detail-buyer");
         List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
