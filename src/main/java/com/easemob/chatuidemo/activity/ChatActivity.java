@@ -206,7 +206,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    /** Ends the recording and sends it as a voice note of its length in seconds. */
+    /** Ends the recording and sends it as a voice note of its length in seconds; a failed one is deleted. */
     private void stopRecording(Button button) {
         boolean recorded = true;
         try {

@@ -100,7 +100,8 @@ public class NewFriendsMsgActivity extends BaseActivity implements
      * 加载数据
      */
     private void loadFriendRequests(){
-        // Without a network a toast is shown and any pull refresh is ended; no dialog is opened and no request is sent.
+        // Without a network a toast is shown and any pull refresh is ended; no dialog is opened
+        // and no request is sent.
         if(!NetworkUtil.isNetworkAvailable(context)){
             ToastUtils.showToast(context,getString(R.string.no_network));
             listView.onRefreshComplete();

@@ -167,8 +167,8 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             // Cell 0 is the recorder, so cell n maps to videos index n - 1.
             VideoInfo video = videos.get(position - 1);
 
-            // Limit is 10 * 1024 * 1024 = 10485760 bytes. Larger videos only get a toast, and the
-            // screen stays open.
+            // Limit is 10 * 1024 * 1024 = 10485760 bytes. Larger videos get a toast, thumbnail work
+            // resumes, and the screen stays open.
             if (video.size > 10 * 1024 * 1024) {
                 String str = getResources().getString(R.string.video_size_more_10);
                 Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();

@@ -147,8 +147,8 @@ public class ResultAreaSearch {
                     return sb.toString();
                 }
             }catch (Exception e){
-                // Any exception thrown while parsing or looking up a title throws away the text
-                // built so far, and the method then returns "".
+                // Any exception thrown while parsing throws away the text built so far, and the
+                // method then returns "". An id with no title is skipped.
                 e.printStackTrace();
             }
             return "";

@@ -64,7 +64,7 @@ public class EventItem {
     }
     
     /**
-     * Keeps both forms in step. With a UTC default zone, startTime 1500 gives
+     * Keeps both forms in step. In any default zone, startTime 1500 gives
      * "1970-01-01T00:00:01.500Z".
      */
     public void setEventTime(long startTime, long endTime) {

@@ -271,7 +271,8 @@ public class VideoRecordingActivity extends BaseActivity implements OnClickListe
 
         });
 
-        // Hold to record: down starts, up or cancel ends. Returning true consumes all touches on the button.
+        // Hold to record: down starts, up or cancel ends. Returning true consumes all touches on
+        // the button.
         recordButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override

@@ -32,7 +32,8 @@ class DeleteAddressCallback implements ResponseCallback<DeleteAddressResult> {
             Log.d("DeliveryAddressActivity", " 返回的数据        " + mag);
             if(mag.equals("ok")){
                 ToastUtils.showToast(activity.context, "succee");
-                // Returns to the manage screen, made anew over the existing one, with a plain Intent, not ActivityNavigator.
+                // Returns to the manage screen with a plain Intent, not ActivityNavigator. CLEAR_TOP
+                // closes the screens above it and recreates it.
                 Intent intent = new Intent(activity.context,AddressManagerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);

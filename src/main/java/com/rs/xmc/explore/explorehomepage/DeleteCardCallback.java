@@ -6,7 +6,7 @@ import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * The card at position is taken when the delete is requested and removed by itself when this
+ * The card at position is taken when the delete is requested and removed by identity when this
  * returns.
  */
 class DeleteCardCallback implements ResponseCallback<CommonManyResult> {

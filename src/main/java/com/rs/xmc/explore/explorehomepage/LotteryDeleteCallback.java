@@ -6,7 +6,7 @@ import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * The ticket at position is captured when the delete is requested and removed by itself when the
+ * The ticket at position is captured when the delete is requested and removed by identity when the
  * response arrives.
  */
 class LotteryDeleteCallback implements ResponseCallback<CommonManyResult> {

@@ -66,8 +66,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Same rounding: 10 items and spanCount 4 give 8, so positions 8 and 9 are the last
-            // row.
+            // Start of the last row: 10 items and spanCount 4 give 8, so positions 8 and 9 are the
+            // last row; 8 items give 4.
             childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount); // 计算是否为最后一行
             if (pos >= childCount)
                 return true;

@@ -39,8 +39,8 @@ import com.rs.xmc.util.ToastUtils;
 
                 Intent broadcast = new Intent(AppConstants.ACTION_POST_LIKED);
                 outer.holder.broadcastManager.sendBroadcast(broadcast);
-                // The button is re-enabled only after the local state and the broadcast are
-                // updated.
+                // On success the button is re-enabled after the local state and the broadcast are
+                // updated; the finally below re-enables it on every other path.
                 outer.holder.likeButton.setEnabled(true);
                 // 发送cmd消息给被赞的人
                 CmdMsgUtils.sendCmdMsg(outer.post.userID, "com.rs.xmc.intent.action.PRAISE");

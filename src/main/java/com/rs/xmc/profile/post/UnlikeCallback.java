@@ -27,7 +27,7 @@ class UnlikeCallback implements ResponseCallback<ResultUnUserZambia> {
 
     @Override
     public void onSuccess(ResultUnUserZambia result) {
-        // A null result or status throws inside the try and is only logged.
+        // A null result or status throws inside the try and is logged.
         try {
             // Both "ok" and "SUCCESS" count as success.
             if (result.status.equals("ok") || result.status.equals("SUCCESS")) {

@@ -12,8 +12,8 @@ class DeleteResultCallback implements ResponseCallback<CommonManyResult> {
 
     final WaiteApplyFragment fragment;
     /**
-     * This is the index in dataList taken when the delete was requested. It must still point at
-     * the same row when the response arrives.
+     * This is the index in dataList taken when the delete was requested. The row it held then is
+     * captured as item and removed by identity, so later shifts do not matter.
      */
     final int position;
     final Object item;
