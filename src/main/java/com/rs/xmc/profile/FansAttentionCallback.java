@@ -1,6 +1,7 @@
 package com.rs.xmc.profile;
 
 import android.util.Log;
+import android.view.View;
 
 import com.rs.xmc.gsonbean.AttentionResult;
 import com.rs.xmc.network.ResponseCallback;
@@ -30,10 +31,10 @@ class FansAttentionCallback implements ResponseCallback<AttentionResult> {
             fansActivity.dataList.clear();
         }
         if (fansActivity.resultList != null && fansActivity.resultList.size() > 0) {
-            fansActivity.emptyView.setVisibility(8);
+            fansActivity.emptyView.setVisibility(View.GONE);
             fansActivity.dataList.addAll(fansActivity.resultList);
         } else if (fansActivity.offset == 0) {
-            fansActivity.emptyView.setVisibility(0);
+            fansActivity.emptyView.setVisibility(View.VISIBLE);
         }
         // Offset grows by pageSize even when the page was empty; for example, 0 becomes 20 with
         // pageSize 20.

@@ -30,9 +30,9 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.lis
         if (photoFragment.getActivity() != null && !photoFragment.isDetached() && !photoFragment.getActivity().isFinishing()) {
             // 4 and 0 are View.INVISIBLE and View.VISIBLE: the plain image view hides and
             // photoView comes to the front.
-            photoFragment.progressBar.setVisibility(4);
-            photoFragment.imageView.setVisibility(4);
-            photoFragment.photoView.setVisibility(0);
+            photoFragment.progressBar.setVisibility(View.INVISIBLE);
+            photoFragment.imageView.setVisibility(View.INVISIBLE);
+            photoFragment.photoView.setVisibility(View.VISIBLE);
             photoFragment.photoView.bringToFront();
             if (bitmap != null) {
                 photoFragment.photoView.setImageDrawable(new BitmapDrawable(photoFragment.getResources(), bitmap));
@@ -48,7 +48,7 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.lis
         Log.e("PhotoViewFragment", "----->onLoadingFailed");
         // Hides the spinner and shows a message, but leaves both image views as they are.
         if (photoFragment.getActivity() != null && !photoFragment.getActivity().isFinishing()) {
-            photoFragment.progressBar.setVisibility(4);
+            photoFragment.progressBar.setVisibility(View.INVISIBLE);
             ToastUtils.showToast(photoFragment.getActivity(), photoFragment.getActivity().getString(2131165738));
         }
     }
@@ -57,6 +57,6 @@ class PhotoLoadingListener implements com.nostra13.universalimageloader.core.lis
     public void onLoadingStarted(String imageUri, View view) {
         Log.i("PhotoViewFragment", "----->onLoadingStarted");
         // Shows the progress bar without any activity check.
-        photoFragment.progressBar.setVisibility(0);
+        photoFragment.progressBar.setVisibility(View.VISIBLE);
     }
 }

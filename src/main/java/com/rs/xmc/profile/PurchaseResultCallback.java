@@ -1,5 +1,6 @@
 package com.rs.xmc.profile;
 
+import android.view.View;
 import com.rs.xmc.gsonbean.PurchaseResourcesResult;
 import com.rs.xmc.network.ResponseCallback;
 import com.rs.xmc.util.ToastUtils;
@@ -33,14 +34,14 @@ class PurchaseResultCallback implements ResponseCallback<PurchaseResourcesResult
             if (purchaseResourcesResult.data != null) {
                 if (purchaseResourcesResult.data.size() > 0) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    purchaseActivity.emptyView.setVisibility(8);
+                    purchaseActivity.emptyView.setVisibility(View.GONE);
                     purchaseActivity.items.addAll(purchaseResourcesResult.data);
                 } else {
                     purchaseActivity.listView.onRefreshComplete();
                     // An empty later page keeps the existing items. The empty view shows only for
                     // the first page.
                     if (purchaseActivity.offset == 0) {
-                        purchaseActivity.emptyView.setVisibility(0);
+                        purchaseActivity.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Offset advances even for an empty page; for example, offset 20 with limit 20
@@ -51,7 +52,7 @@ class PurchaseResultCallback implements ResponseCallback<PurchaseResourcesResult
             } else {
                 // Null data shows the empty view whatever the offset.
                 purchaseActivity.listView.onRefreshComplete();
-                purchaseActivity.emptyView.setVisibility(0);
+                purchaseActivity.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             purchaseActivity.listView.onRefreshComplete();

@@ -2,6 +2,7 @@ package com.rs.xmc.appointment.activity;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import com.rs.xmc.R;
 import com.rs.xmc.gsonbean.AppointmentListReceiveResult;
@@ -37,7 +38,7 @@ class AppointmentListReceiveCallback implements ResponseCallback<AppointmentList
         this.activity.secondCursorId = result.cursor_id;
         if (result.data != null) {
             if (result.data.size() > 0) {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
                 // Offset 0 means a first page or a refresh, so old items are replaced, not
                 // appended.
                 if (this.activity.secondOffset == 0) {
@@ -62,7 +63,7 @@ class AppointmentListReceiveCallback implements ResponseCallback<AppointmentList
                 if (this.activity.secondOffset == 0) {
                     this.activity.receivedAppointments.clear();
                     this.activity.firstAdapter.notifyDataSetChanged();
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
             }
             ((Activity) this.activity.appContext).runOnUiThread(new ReceiveListDoneRunnable(this));

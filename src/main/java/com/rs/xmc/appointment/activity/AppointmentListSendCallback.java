@@ -2,6 +2,7 @@ package com.rs.xmc.appointment.activity;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import com.rs.xmc.R;
 import com.rs.xmc.gsonbean.AppointmentListSendResult;
@@ -37,7 +38,7 @@ class AppointmentListSendCallback implements ResponseCallback<AppointmentListSen
         this.activity.firstCursorId = result.cursor_id;
         if (result.data != null) {
             if (result.data.size() > 0) {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
                 // Offset 0 means a first page or a refresh, so old items are replaced, not
                 // appended.
                 if (this.activity.firstOffset == 0) {
@@ -62,7 +63,7 @@ class AppointmentListSendCallback implements ResponseCallback<AppointmentListSen
                 if (this.activity.firstOffset == 0) {
                     this.activity.sentAppointments.clear();
                     this.activity.secondAdapter.notifyDataSetChanged();
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
             }
             ((Activity) this.activity.appContext).runOnUiThread(new SendListDoneRunnable(this));

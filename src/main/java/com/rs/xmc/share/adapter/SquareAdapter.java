@@ -50,9 +50,9 @@ public class SquareAdapter extends BaseAdapter {
         List<SharePostItem> subPosts = item.postData;
         // An empty postData hides the cover slots and binds nothing further for them.
         if (subPosts.size() <= 0) {
-            holder.commentLayout.setVisibility(4);
-            holder.shareLayout.setVisibility(4);
-            holder.actionLayout.setVisibility(4);
+            holder.commentLayout.setVisibility(View.INVISIBLE);
+            holder.shareLayout.setVisibility(View.INVISIBLE);
+            holder.actionLayout.setVisibility(View.INVISIBLE);
             return;
         }
         if (subPosts.size() == 1) {
@@ -72,9 +72,9 @@ public class SquareAdapter extends BaseAdapter {
      */
     private void bindThreeImages(ShareBaseHolder holder, SquareItem item, List<SharePostItem> subPosts) {
         // 0 is View.VISIBLE.
-        holder.commentLayout.setVisibility(0);
-        holder.shareLayout.setVisibility(0);
-        holder.actionLayout.setVisibility(0);
+        holder.commentLayout.setVisibility(View.VISIBLE);
+        holder.shareLayout.setVisibility(View.VISIBLE);
+        holder.actionLayout.setVisibility(View.VISIBLE);
         if (item.imageArrays.size() >= 3) {
             // postType 1 hides the overlay icon and 2 shows it. Any other type leaves that slot's
             // cover unloaded and its icon GONE from getView.
@@ -111,9 +111,9 @@ public class SquareAdapter extends BaseAdapter {
      * up space, unlike GONE.
      */
     private void bindTwoImages(ShareBaseHolder holder, SquareItem item, List<SharePostItem> subPosts) {
-        holder.commentLayout.setVisibility(0);
-        holder.shareLayout.setVisibility(0);
-        holder.actionLayout.setVisibility(4);
+        holder.commentLayout.setVisibility(View.VISIBLE);
+        holder.shareLayout.setVisibility(View.VISIBLE);
+        holder.actionLayout.setVisibility(View.INVISIBLE);
         // Covers load only when at least two image URLs exist; sub-posts and images are matched by
         // index.
         if (item.imageArrays.size() >= 2) {
@@ -141,9 +141,9 @@ public class SquareAdapter extends BaseAdapter {
      * the layout.
      */
     private void bindOneImage(ShareBaseHolder holder, SquareItem item, List<SharePostItem> subPosts) {
-        holder.commentLayout.setVisibility(0);
-        holder.shareLayout.setVisibility(4);
-        holder.actionLayout.setVisibility(4);
+        holder.commentLayout.setVisibility(View.VISIBLE);
+        holder.shareLayout.setVisibility(View.INVISIBLE);
+        holder.actionLayout.setVisibility(View.INVISIBLE);
         if (item.imageArrays.size() >= 1) {
             if ((subPosts.get(0)).postType == 1) {
                 holder.iconView2.setVisibility(View.GONE);
