@@ -73,7 +73,7 @@ class AppointmentByIdCallback implements ResponseCallback<AppointmentByIdResult>
             bundle.putInt("chatType", this.chatType.ordinal());
             bundle.putInt("direct", this.direct.ordinal());
             intent.putExtras(bundle);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getContext().startActivity(intent);
         } else if (this.direct == EMMessage.Direct.SEND) {
             // Find the item launched by the current user
@@ -99,7 +99,7 @@ class AppointmentByIdCallback implements ResponseCallback<AppointmentByIdResult>
             bundle.putInt("chatType", this.chatType.ordinal());
             intent.putExtra("direct", this.direct.ordinal());
             intent.putExtras(bundle);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getContext().startActivity(intent);
         }
     }
