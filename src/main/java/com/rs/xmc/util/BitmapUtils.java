@@ -85,18 +85,17 @@ public class BitmapUtils {
         } catch (IOException e) {
             Log.d("BitmapUtils", "cannot read exif" + e);
         }
-        if (exif != null) {
-            int rot = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
-            if (rot != -1) {
-                switch (rot) {
-                    case ExifInterface.ORIENTATION_ROTATE_90:
-                        return 90;
-                    case ExifInterface.ORIENTATION_ROTATE_180:
-                        return 180;
-                    case ExifInterface.ORIENTATION_ROTATE_270:
-                        return 270;
-                }
-            }
+        return exif != null ? getExifRotation(exif) : 0;
+    }
+
+    private static int getExifRotation(ExifInterface exif) {
+        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
         }
         return 0;
     }
@@ -298,15 +297,7 @@ public class BitmapUtils {
         try {
             in = context.getContentResolver().openInputStream(uri);
             if (in != null) {
-                ExifInterface exif = new ExifInterface(in);
-                switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)) {
-                    case ExifInterface.ORIENTATION_ROTATE_90:
-                        return 90;
-                    case ExifInterface.ORIENTATION_ROTATE_180:
-                        return 180;
-                    case ExifInterface.ORIENTATION_ROTATE_270:
-                        return 270;
-                }
+                return getExifRotation(new ExifInterface(in));
             }
         } catch (Exception e) {
             Log.d("BitmapUtils", "cannot read exif" + e);
