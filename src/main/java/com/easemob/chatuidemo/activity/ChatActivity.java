@@ -208,6 +208,19 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     /** Ends the recording and sends it as a voice note of its length in seconds; a failed one is deleted. */
     private void stopRecording(Button button) {
+        boolean recorded = releaseRecorder();
+        button.setText(R.string.chat_voice);
+        if (!recorded) {
+            voiceFile.delete();
+            return;
+        }
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.VOICE);
+        message.addBody(new VoiceMessageBody(voiceFile, (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000)));
+        addMessage(message);
+    }
+
+    /** Stops and releases the recorder; false when it had recorded nothing that stop could end. */
+    private boolean releaseRecorder() {
         boolean recorded = true;
         try {
             recorder.stop();
@@ -217,14 +230,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
         recorder.release();
         recorder = null;
-        button.setText(R.string.chat_voice);
-        if (!recorded) {
-            voiceFile.delete();
-            return;
-        }
-        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.VOICE);
-        message.addBody(new VoiceMessageBody(voiceFile, (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000)));
-        addMessage(message);
+        return recorded;
     }
 
     /** Offers the contacts; the chosen one's chat opens and sends a copy of the message. */
@@ -377,13 +383,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         if (recorder != null) {
-            try {
-                recorder.stop();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-            recorder.release();
-            recorder = null;
+            releaseRecorder();
         }
         if (activityInstance == this) {
             activityInstance = null;
