@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class CancelFriendRequestCallback implements ResponseCallback<CancelFriendRequestResult> {
     final NewFriendsMsgActivity activity;
-    final int position;
     final ListFriendRequestBean request;
 
     CancelFriendRequestCallback(NewFriendsMsgActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
         this.request = activity.adapter.getItem(position);
     }
 

@@ -7,15 +7,13 @@ import com.rs.xmc.util.OverlayViewHelper;
 import com.rs.xmc.util.ToastUtils;
 
 /**
- * position is the index in comments at the time the delete was requested.
+ * comment is the one at position in comments at the time the delete was requested.
  */
 class CommentDeleteCallback implements ResponseCallback<CommentsDeleteResult> {
     final CommentsFragment commentsFragment;
-    final int position;
     private final Object comment;
     CommentDeleteCallback(CommentsFragment commentsFragment,int position){
         this.commentsFragment = commentsFragment;
-        this.position = position;
         this.comment = commentsFragment.comments.get(position);
     }
     @Override

@@ -7,12 +7,10 @@ import com.rs.xmc.util.ToastUtils;
 
 class AttentionFragmentDeleteCallback implements ResponseCallback<ResultRemovaPost> {
     private final AttentionFragment fragment;
-    private final int position;
     private final Object post;
 
     AttentionFragmentDeleteCallback(AttentionFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.post = fragment.mPostList.get(position);
     }
 

@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class DeleteCardCallback implements ResponseCallback<CommonManyResult> {
     final FisCardActivity activity;
-    final int position;
     final Object item;
 
     DeleteCardCallback(FisCardActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
         this.item = activity.cards.get(position);
     }
 

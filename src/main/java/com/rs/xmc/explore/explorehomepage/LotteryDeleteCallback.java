@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class LotteryDeleteCallback implements ResponseCallback<CommonManyResult> {
     final LotteryActivity activity;
-    final int position;
     final Object item;
 
     LotteryDeleteCallback(LotteryActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
         this.item = activity.tickets.get(position);
     }
 

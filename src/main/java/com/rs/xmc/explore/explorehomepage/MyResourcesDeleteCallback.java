@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class MyResourcesDeleteCallback implements ResponseCallback<CommonManyResult> {
     final MyResourcesActivity activity;
-    final int position;
     final Object item;
 
     MyResourcesDeleteCallback(MyResourcesActivity activity, int position) {
         this.activity = activity;
-        this.position = position;
         this.item = activity.resourceItems.get(position);
     }
 

@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class CancelledDeleteCallback implements ResponseCallback<CommonManyResult> {
     private final TransactionCancelledFragment fragment;
-    private final int position;
     private final Object item;
 
     CancelledDeleteCallback(TransactionCancelledFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.items.get(position);
     }
 

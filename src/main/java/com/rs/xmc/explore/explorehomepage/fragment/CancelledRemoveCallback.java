@@ -10,12 +10,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class CancelledRemoveCallback implements ResponseCallback<CommonManyResult> {
     private final TransactionCancelledFragment fragment;
-    private final int position;
     private final Object item;
 
     CancelledRemoveCallback(TransactionCancelledFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.items.get(position);
     }
 

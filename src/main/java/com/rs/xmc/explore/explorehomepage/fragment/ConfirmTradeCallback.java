@@ -14,13 +14,11 @@ class ConfirmTradeCallback implements ResponseCallback<CommonManyResult> {
      * On ok, removes the row at position, redraws, and passes dealId with the CONFIRM action.
      */
     private final TradeConfirmationsFragment fragment;
-    private final int position;
     private final Object item;
     private final int dealId;
 
     ConfirmTradeCallback(TradeConfirmationsFragment fragment, int position, int dealId) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.items.get(position);
         this.dealId = dealId;
     }

@@ -12,15 +12,13 @@ class DeleteResultCallback implements ResponseCallback<CommonManyResult> {
 
     final WaiteApplyFragment fragment;
     /**
-     * This is the index in dataList taken when the delete was requested. The row it held then is
-     * captured as item and removed by identity, so later shifts do not matter.
+     * The row at the index in dataList taken when the delete was requested, removed by identity,
+     * so later shifts do not matter.
      */
-    final int position;
     final Object item;
 
     DeleteResultCallback(WaiteApplyFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.dataList.get(position);
     }
 

@@ -12,12 +12,10 @@ import com.rs.xmc.util.ToastUtils;
 class RemoveItemCallback implements ResponseCallback<CommonManyResult> {
 
     private final HadAppliedFragment fragment;
-    private final int position;
     private final Object item;
 
     RemoveItemCallback(HadAppliedFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.dealItems.get(position);
     }
 

@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class SuccessfulDealDeleteCallback implements ResponseCallback<CommonManyResult> {
     private final SuccessfulDealFragment fragment;
-    private final int position;
     private final Object item;
 
     SuccessfulDealDeleteCallback(SuccessfulDealFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = fragment.items.get(position);
     }
 

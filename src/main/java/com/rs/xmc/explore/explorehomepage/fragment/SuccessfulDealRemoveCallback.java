@@ -11,12 +11,10 @@ import com.rs.xmc.util.ToastUtils;
  */
 class SuccessfulDealRemoveCallback implements ResponseCallback<CommonManyResult> {
     private final SuccessfulDealFragment fragment;
-    private final int position;
     private final Object item;
 
     SuccessfulDealRemoveCallback(SuccessfulDealFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = position;
         this.item = position >= 0 && position < fragment.items.size() ? fragment.items.get(position) : null;
     }
 
