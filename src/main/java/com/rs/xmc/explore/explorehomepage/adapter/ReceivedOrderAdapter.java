@@ -25,7 +25,6 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 	OrderSelectListener actionListener;
 	ItemPairListener detailListener;
 	private App app;
-	private CharSequence defaultCancelText;
 
 	public ReceivedOrderAdapter(List items, Context context, int viewType) {
 		super(items, context, viewType);
@@ -52,9 +51,6 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 						.inflateView(R.layout.paylist_item);
 				holder = new CompactItemHolder(context, convertView, viewType);
 				holder.initViews(convertView);
-				if (defaultCancelText == null) {
-					defaultCancelText = holder.cancelButton.getText();
-				}
 				convertView.setTag(holder);
 			} else {
 				holder = (CompactItemHolder) convertView.getTag();
@@ -76,7 +72,7 @@ public class ReceivedOrderAdapter extends BaseListAdapter {
 			else if(item.myWallet_buyUidStatus==1&&item.sellUidStatus==1&&item.payStatus==1){
 				holder.cancelButton.setText(context.getResources().getString(R.string.wallet_cancelbuy_refund));
 			} else {
-				holder.cancelButton.setText(defaultCancelText);
+				holder.cancelButton.setText(context.getResources().getString(R.string.wallet_cancel_buy));
 			}
 			holder.cancelButton.setOnClickListener(new OrderClickListener(this,item,position));
 			holder.bind(item,position);
