@@ -575,7 +575,7 @@ public class MsgFriendsActivity extends BaseActivity implements View.OnClickList
             // The notification id is the user's numeric id truncated to int, e.g. "10025" cancels
             // id 10025. A non-numeric name throws NumberFormatException here.
             notificationManager.cancel(Long.valueOf(beDeletedUser).intValue());
-            refreshLocalData();
+            runOnUiThread(new ReloadContactsRunnable(this));
             break;
         }
         runOnUiThread(new ContactDeletedRunnable(this, arg0));
@@ -702,8 +702,8 @@ public class MsgFriendsActivity extends BaseActivity implements View.OnClickList
             case EventOfflineMessage:
             case EventConversationListChanged:
                 EMMessage message = (EMMessage) event.getData();
-                Log.e(TAG, "receive the event : " + event.getEvent() + ",id : " + message.getMsgId() + " :::message--->" + message + " :::Attr1" + message.getIntAttribute("XMCBOOKINGID", -1) + " :::Attr1" + message.getIntAttribute("XMCBOOKINGRESPONSE", -1) + " :::Attr2" + message.getBody().toString());
                 if (message != null) {
+                    Log.e(TAG, "receive the event : " + event.getEvent() + ",id : " + message.getMsgId() + " :::message--->" + message + " :::Attr1" + message.getIntAttribute("XMCBOOKINGID", -1) + " :::Attr1" + message.getIntAttribute("XMCBOOKINGRESPONSE", -1) + " :::Attr2" + message.getBody().toString());
                     // Redraws only while the conversation panel or the empty view is showing and
                     // contacts are hidden.
                     if ((conversationList.getVisibility() == View.VISIBLE || emptyView.getVisibility() == View.VISIBLE) && contactContainer.getVisibility() == View.GONE) {
