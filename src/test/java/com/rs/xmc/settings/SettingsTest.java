@@ -58,6 +58,14 @@ public class SettingsTest {
         assertTrue(Session.getInstance().getUser().isSearchable());
         AppDriver.click(settings, R.id.yinSiSwitch);
         AppDriver.await("searchable off", () -> !Session.getInstance().getUser().isSearchable());
+        // refused (an outdated version): the switch says so
+        System.setProperty("xmc.backend.minAppVersion", "1.1");
+        try {
+            AppDriver.click(settings, R.id.yinSiSwitch);
+            AppDriver.awaitToast(text(R.string.get_user_failed));
+        } finally {
+            System.clearProperty("xmc.backend.minAppVersion");
+        }
 
         AppDriver.click(settings, R.id.encryptionLayout);
         AppDriver.awaitToast(text(R.string.is_update));

@@ -34,9 +34,12 @@ class EditUserListener implements Response.Listener {
             if (status != null && status.equals("ok")) {
                 if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "status" + status);
                 callback.onSuccess(editedField, editedValue);
+            } else {
+                callback.onError(998);
             }
         } catch (Exception e) {
             Log.e("UserProfileRequest", "Edit User Failed:" + e.toString());
+            callback.onError(998);
         }
     }
 }

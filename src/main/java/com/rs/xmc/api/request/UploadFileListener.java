@@ -34,9 +34,12 @@ class UploadFileListener implements Response.Listener {
 
                 if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "uploadFile response : " + url);
                 callback.onSuccess(url);
+            } else {
+                callback.onError(998);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(998);
         }
     }
 }

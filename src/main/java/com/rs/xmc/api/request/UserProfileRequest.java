@@ -81,7 +81,7 @@ public class UserProfileRequest {
         if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "edit user request: url: http://server.example/ requestObj:" + requestObj.toString());
         JsonObjectRequest request = new UTF8JsonObjectRequest(Request.Method.POST, "http://server.example/", requestObj,
                 new EditUserListener(this, callback, key, value),
-                new EditUserErrorListener(this));
+                new EditUserErrorListener(this, callback));
         request.setRetryPolicy(RetryPolicyFactory.getInstance().getRetryPolicy());
         request.setTag("UserProfileRequest");
         VolleyHelper.getInstance().addToQueue(request);
@@ -109,7 +109,7 @@ public class UserProfileRequest {
             if (com.rs.xmc.AppConfig.debugEnabled) Log.d("UserProfileRequest", "upload post image request: url: http://server.example/ requestObj:" + requestObj.toString());
             request = new FileUploadRequest(Request.Method.POST, "http://server.example/", requestObj, file,
                     new UploadFileListener(this, callback),
-                    new UploadFileErrorListener(this));
+                    new UploadFileErrorListener(this, callback));
             request.setRetryPolicy(RetryPolicyFactory.getInstance().getRetryPolicy());
             request.setTag("UserProfileRequest");
             VolleyHelper.getInstance().addToQueue(request);
