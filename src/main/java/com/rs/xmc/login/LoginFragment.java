@@ -51,11 +51,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void openRegister() {
-        ((StartActivity) getActivity()).showLostPasswordPage();
+        ActivityNavigator.getInstance().openActivity(context, InterestActivity.class);
     }
 
-    private void openInterests() {
-        ActivityNavigator.getInstance().openActivity(context, InterestActivity.class);
+    private void openLostPassword() {
+        ((StartActivity) getActivity()).showLostPasswordPage();
     }
 
     final void attemptLogin() {
@@ -121,7 +121,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                 attemptLogin();
                 break;
             case R.id.tv_forget:
-                openInterests();
+                openLostPassword();
                 break;
         }
     }

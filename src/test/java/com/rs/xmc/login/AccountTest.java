@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.rs.xmc.App;
@@ -133,6 +134,9 @@ public class AccountTest {
         StartActivity start = AppDriver.startPage();
         AppDriver.click(start, R.id.tv_start_login);
         AppDriver.click(start, R.id.tv_reg);
+        AppDriver.next(InterestActivity.class).finish();
+        assertEquals(text(R.string.login_forget_password), ((TextView) start.findViewById(R.id.tv_forget)).getText().toString());
+        AppDriver.click(start, R.id.tv_forget);
         AppDriver.await("the lost password page", () -> start.findViewById(R.id.et_account_info) != null);
         AppDriver.type(start, R.id.et_account_info, "i3cat");
         AppDriver.type(start, R.id.et_verify_code, "123456");
