@@ -12,6 +12,10 @@ import com.rs.xmc.Session;
 import com.rs.xmc.backend.OrderActions;
 import com.rs.xmc.explore.explorehomepage.LotteryActivity;
 import com.rs.xmc.explore.explorehomepage.MyWalletActivity;
+import com.rs.xmc.explore2.ExploreRequest;
+import com.rs.xmc.gsonbean.CommonManyResult;
+import com.rs.xmc.gsonbean.DeleteLotteryTicketParams;
+import com.rs.xmc.network.ResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ public class CouponTest {
     public void couponsAreListedShowTheirRulesAndAnExpiredOneIsDeleted() throws Exception {
         MainActivity main = AppDriver.register("i10coupons", "13900100801", Orders.PASSWORD);
         int user = Session.getUserId();
-        OrderActions.giveLotteryTicket(user, 10, 30, 7, "i10满30元可用");
+        int unused = OrderActions.giveLotteryTicket(user, 10, 30, 7, "i10满30元可用");
         OrderActions.giveLotteryTicket(user, 5, 0, -1, "i10已过期");
         AppDriver.click(main, R.id.my_wallets);
         AppDriver.click(AppDriver.next(MyWalletActivity.class), R.id.wallet_tickets);
@@ -59,5 +63,22 @@ public class CouponTest {
         Orders.confirm();
         AppDriver.awaitToast("优惠券已删除");
         AppDriver.await("one coupon left", () -> list.getChildCount() == 1);
+
+        // the last one deleted on another phone: a pull down empties the list
+        DeleteLotteryTicketParams elsewhere = new DeleteLotteryTicketParams();
+        elsewhere.userId = user;
+        elsewhere.ultdId = unused;
+        new ExploreRequest("i10").requestDeleteLotteryTicket(elsewhere, new ResponseCallback<CommonManyResult>() {
+            @Override
+            public void onSuccess(CommonManyResult result) {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+            }
+        });
+        AppDriver.allAnswered();
+        coupons.onRefresh();
+        AppDriver.await("no coupons", () -> list.getChildCount() == 0);
     }
 }

@@ -31,8 +31,8 @@ class LotteryRefreshCallback implements ResponseCallback<GetLotteryTicketResult>
             if (result.data != null && result.data.size() > 0) {
                 activity.tickets.addAll(result.data);
                 Log.e("mList--->", activity.tickets.size() + "");
-                activity.adapter.notifyDataSetChanged();
             }
+            activity.adapter.notifyDataSetChanged();
         }
         activity.recyclerView.setRefreshing(false);
     }
