@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -281,6 +282,8 @@ public class MainScreenTest {
             // the other requests of this old version are refused (702): the update service starts
             AppDriver.await("the update service", () -> shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()
                     .stream().anyMatch(service -> service.getComponent().getClassName().equals(UpdateIntentService.class.getName())));
+            // the service stops at once; a download that ends after it is still handled
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
             forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppDriver.idle();
             assertTrue(old.isFinishing());
