@@ -32,6 +32,7 @@ public class BillActivity extends BaseActivity implements OnBillItemClickListene
     BillListAdapter adapter;
     View emptyView;
     int offset;
+    boolean loading;
 
     @Override
     public void onBackClicked() {
@@ -62,6 +63,7 @@ public class BillActivity extends BaseActivity implements OnBillItemClickListene
     }
 
     final void loadBills() {
+        loading = true;
         ParamsBillList params = new ParamsBillList();
         params.setUser_id(Session.getUserId());
         params.setLimit(PAGE_LIMIT);
@@ -75,6 +77,7 @@ public class BillActivity extends BaseActivity implements OnBillItemClickListene
      */
     static void handleBillListFor(BillActivity activity, ResultBillList parsed) {
         activity.dismissLoadingDialog();
+        activity.loading = false;
         if (parsed == null || !"ok".equalsIgnoreCase(parsed.getStatus())) {
             ToastUtils.showToast(activity.self, activity.getString(R.string.com_request_statusCode_5xx));
             return;

@@ -16,6 +16,7 @@ class BillListCallback implements ResponseCallback<ResultBillList> {
     public void onError(int errorCode) {
         // A request error closes the loading dialog and shows the generic server-error message.
         activity.dismissLoadingDialog();
+        activity.loading = false;
         ToastUtils.showToast(activity.self, activity.getString(R.string.com_request_statusCode_5xx));
     }
 

@@ -3,7 +3,8 @@ package com.rs.xmc.explore.explorehomepage;
 import com.rs.xmc.widget.LoadMoreScrollListener;
 
 /**
- * Asks for the next page of bills when the last one is shown and the previous page was full.
+ * Asks for the next page of bills when the last one is shown, the previous page was full and no
+ * page is on its way.
  */
 class BillLoadMoreListener extends LoadMoreScrollListener {
     final BillActivity activity;
@@ -15,7 +16,7 @@ class BillLoadMoreListener extends LoadMoreScrollListener {
 
     @Override
     public void onLoadMore() {
-        if (activity.offset > 0 && activity.offset % BillActivity.PAGE_LIMIT == 0) {
+        if (!activity.loading && activity.offset > 0 && activity.offset % BillActivity.PAGE_LIMIT == 0) {
             activity.loadBills();
         }
     }
